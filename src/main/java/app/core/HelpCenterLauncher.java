@@ -1,0 +1,100 @@
+package app.core;
+
+import android.app.Activity;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import zendesk.configurations.Configuration;
+import zendesk.support.guide.HelpCenterActivity;
+import zendesk.support.request.RequestActivity;
+
+/**
+ * Opens the Zendesk Help Center for the given category ids and tags new requests
+ * with device and app information.
+ */
+
+public class HelpCenterLauncher {
+  /**
+   * hcCategoryIds must be a JSON array of numbers, e.g. "[12,34]". hcExtraTags may be empty, in
+   * which case only the built-in tags are sent.
+   */
+  public static void showHelpCenter(Activity activity, String hcCategoryIds, String hcExtraTags) {
+
+    Type longListType = new TypeToken<List<Long>>() {}.getType();
+    // hcCategoryIds must be non-empty. Gson returns null for null or empty input, and hcIdList is
+    // dereferenced below.
+    List<Long> hcIdList = GsonHolder.getGson().fromJson(hcCategoryIds, longListType);
+
+    Type stringListType = new StringListType().getType();
+    List<String> hcTagList = null;
+    if (!TextUtils.isEmpty(hcExtraTags))
+      hcTagList = GsonHolder.getGson().fromJson(hcExtraTags, stringListType);
+
+    // tickets tag
+    String str11 = StringBuilderUtils.newBuilder("os_version:").append(Build.VERSION.RELEASE).toString();
+    String str21 = StringBuilderUtils.newBuilder("device_brand:").append(Build.BRAND).toString();
+    String str31 = StringBuilderUtils.newBuilder("device_model:").append(Build.MODEL).toString();
+
+    String appName1 = "";
+    // Each package lookup runs under the AppInfoUtils lock. A failure leaves the default "" or 0
+    // in the tag.
+    synchronized (AppInfoUtils.class) {
+      try {
+        int id = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).applicationInfo.labelRes;
+        appName1 = activity.getResources().getString(id);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+    // Spaces become underscores, e.g. "My Game" gives app_name:My_Game.
+    String str41 = StringBuilderUtils.newBuilder("app_name:").append(appName1.replaceAll(" ", "_")).toString();
+
+    String version1 = "";
+    synchronized (AppInfoUtils.class) {
+      try {
+        version1 = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+    String str51 = StringBuilderUtils.newBuilder("app_version:").append(version1).toString();
+
+    int versionCode1 = 0;
+    synchronized (AppInfoUtils.class) {
+      try {
+        versionCode1 = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+    String str61 = StringBuilderUtils.newBuilder("app_version_code:").append(versionCode1).toString();
+
+    // Built-in tags come first, in this fixed order, and any extra tags follow.
+    ArrayList<String> hcTagList2 = new ArrayList<>(Arrays.asList("os:android", str11, str21, str31, str41, str51, str61));
+    if (hcTagList != null && hcTagList.size() > 0) {
+      hcTagList2.addAll(hcTagList);
+    }
+    for (int i = 0; i < hcTagList2.size(); i++) {
+      u7.a_2.d(StringBuilderUtils.newBuilder("tag:").append(hcTagList2.get(i)).toString());
+    }
+    u7.a_2.d(hcIdList.toString());
+    // The tags travel in the request configuration given to the Help Center, not in the article
+    // list.
+    Configuration mBuild = RequestActivity
+        .builder()
+        .withTags(hcTagList2)
+        .config();
+
+    HelpCenterActivity
+        .builder()
+        .withArticlesForCategoryIds(hcIdList)
+        .show(activity, mBuild);
+  }
+}

@@ -1,0 +1,156 @@
+package com.evlaza.sdk.controller;
+
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.evlaza.sdk.App;
+import com.evlaza.sdk.R;
+import com.evlaza.sdk.databinding.ActivityDeveloperBinding;
+
+import h5.AdManager;
+
+import java.util.Arrays;
+import java.util.List;
+
+import m.AdCloseResult;
+import m.AdViewFactory;
+import m.InterstitialAdRequest;
+import m.RewardAdRequest;
+
+import app.core.AdPathStore;
+import app.core.ClipboardUtils;
+import app.core.HelpCenterLauncher;
+import app.core.SharedPrefs;
+
+public class DeveloperActivity extends AppCompatActivity {
+
+  private static final String TAG = "DeveloperActivity";
+
+  private ActivityDeveloperBinding mDataBinding;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_developer);
+    setSupportActionBar(mDataBinding.toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
+    mDataBinding.toolbar.setNavigationOnClickListener(v -> finish());
+    // This runs after home-as-up is enabled so the toolbar has a navigation icon to tint.
+    mDataBinding.toolbar.getNavigationIcon().setTint(Color.WHITE);
+
+    bindView();
+  }
+
+  private void bindView() {
+    mDataBinding.pushToken.setOnClickListener(v -> copyPushToken());
+
+    mDataBinding.adMediationDebugger.setOnClickListener(v -> {
+      AdManager.getInstance().showDebugger(DeveloperActivity.this);
+    });
+
+    mDataBinding.rewardAd.setOnClickListener(v -> {
+      AdManager.getInstance().requestRewardAd(
+        new RewardAdRequest((Boolean granted) -> {
+        }, "test"));
+    });
+
+    mDataBinding.interstitialAd.setOnClickListener(v -> {
+      AdManager.getInstance()
+        .requestInterstitialAd(new InterstitialAdRequest("test", (AdCloseResult adStatus) -> {
+          Log.i("dev_tester", "adStatus:" + adStatus);
+        }));
+    });
+
+    mDataBinding.bannerAd.setOnClickListener(v -> {
+      // The child count works as a toggle: an empty container loads a banner, a filled one is
+      // cleared and hidden. INVISIBLE keeps its layout space.
+      if (mDataBinding.bannerContainer.getChildCount() == 0) {
+        mDataBinding.bannerContainer.setVisibility(View.VISIBLE);
+        FrameLayout bannerContainer = mDataBinding.bannerContainer;
+        // Store the banner path for the "test" placement before loading
+        AdPathStore.savePath("custom_ad_banner_path", AdPathStore.primaryPath("test"));
+        AdPathStore.saveFallbackPath("custom_ad_banner_path", AdPathStore.fallbackPath("test"));
+        AdViewFactory.loadBanner(DeveloperActivity.this, bannerContainer, true);
+      } else {
+        mDataBinding.bannerContainer.removeAllViews();
+        mDataBinding.bannerContainer.setVisibility(View.INVISIBLE);
+      }
+    });
+
+    mDataBinding.mrecAd.setOnClickListener(v -> {
+      // This uses the same toggle as the banner: load when empty, otherwise clear and hide.
+      if (mDataBinding.mrecContainer.getChildCount() == 0) {
+        mDataBinding.mrecContainer.setVisibility(View.VISIBLE);
+        AdViewFactory.loadMrec(DeveloperActivity.this, mDataBinding.mrecContainer, "test",
+          true);
+      } else {
+        mDataBinding.mrecContainer.removeAllViews();
+        mDataBinding.mrecContainer.setVisibility(View.INVISIBLE);
+      }
+    });
+
+    // The ad test section is shown only when the ad module is enabled.
+    mDataBinding.adTest.setVisibility(!App.mUnityPlayerDelegate.adModule ? View.GONE : View.VISIBLE);
+    mDataBinding.gaid.setOnClickListener(v -> {
+      try {
+        // The advertising ID lookup blocks, so it runs off the main thread. onPostExecute returns
+        // to the main thread for the Toast.
+        new AsyncTask<Void, Void, String>() {
+          @Override
+          protected String doInBackground(Void... params) {
+            String gaid = null;
+            try {
+              AdvertisingIdClient.Info idInfo = AdvertisingIdClient.getAdvertisingIdInfo(DeveloperActivity.this);
+              gaid = idInfo.getId();
+
+            } catch (Exception e) {
+              e.printStackTrace();
+            }
+            // This stays null if the lookup throws. The null then reaches the Toast, the log and
+            // the clipboard call.
+            return gaid;
+          }
+
+          @Override
+          protected void onPostExecute(String html) {
+            Toast.makeText(DeveloperActivity.this, "gaid:" + html, Toast.LENGTH_LONG).show();
+            Log.i(TAG, "gaid:" + html);
+            ClipboardUtils.copyToClipboard(App.instance, html);
+          }
+        }.execute();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    });
+
+    mDataBinding.branchEventTest.setOnClickListener(view -> App.mUnityPlayerDelegate.gameBranchPurchaseEvent("{\"purchasEvent\":\"INITIATE_PURCHASE\",\"title\":\"title\",\"sku\":\"sku\",\"price\":159.0,\"currencyType\":\"AED\",\"count\":1.0}"));
+    mDataBinding.zendesk.setOnClickListener(view -> {
+       List<Long> list = Arrays.asList(900001272963L);
+      String s = "[900001272963,900001272963,900001272963]";
+      String s2 = "[\"facebook\",\"firebase\",\"branch\",\"ument\"]";
+
+
+      // Both arguments are JSON array strings.
+      HelpCenterLauncher.showHelpCenter(DeveloperActivity.this,s,s2);
+    });
+  }
+
+  private void copyPushToken() {
+    // The empty default means nothing is copied when no push token has been stored.
+    String pushToken = SharedPrefs.getInstance().getString("pref_push_token", "");
+    if (!TextUtils.isEmpty(pushToken)) {
+      ClipboardUtils.copyToClipboard(App.instance, pushToken);
+    }
+  }
+}
