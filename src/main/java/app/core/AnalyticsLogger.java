@@ -19,6 +19,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * Logs events to Umeng, Facebook, Firebase and Branch.
  * Parameters are passed as a JSON string.
@@ -77,7 +79,7 @@ public final class AnalyticsLogger {
       String format = ad.getFormat().getDisplayName();
       String unid = ad.getAdUnitId();
       String value = String.valueOf(revenue2);
-      u7.a_2.f("logRevenueEvent:--> AD_SOURCE:" + name + " AD_FORMAT:" + format + " AD_UNIT_NAME:" + unid + " Revenue:" + value);
+      Timber.i("logRevenueEvent:--> AD_SOURCE:" + name + " AD_FORMAT:" + format + " AD_UNIT_NAME:" + unid + " Revenue:" + value);
 
       Bundle bundle = new Bundle();
       bundle.putString("ad_platform", "Max");
@@ -97,7 +99,7 @@ public final class AnalyticsLogger {
       String name = ad.getNetworkName();
       String format = ad.getFormat().getDisplayName();
       String value = String.valueOf(revenue);
-      u7.a_2.f("logRevenueEvent:--> AD_SOURCE:" + name + " AD_FORMAT:" + format + " AD_UNIT_NAME:" + ad.getAdUnitId() + " Revenue:" + value);
+      Timber.i("logRevenueEvent:--> AD_SOURCE:" + name + " AD_FORMAT:" + format + " AD_UNIT_NAME:" + ad.getAdUnitId() + " Revenue:" + value);
 
       // Sent with d_2.USD, matching the "USD" currency given to Firebase.
       new c_2(c6.a_2.PURCHASE)
@@ -124,7 +126,7 @@ public final class AnalyticsLogger {
       }
     }
     branchEvent.j(App.instance);
-    u7.a_2.d("branchEvent: %s, %s", eventName, bundlePara != null ? bundlePara.toString() : "");
+    Timber.d("branchEvent: %s, %s", eventName, bundlePara != null ? bundlePara.toString() : "");
   }
 
   /**
@@ -150,7 +152,7 @@ public final class AnalyticsLogger {
    */
   public static void logFirebaseEvent(String eventName, Bundle bundleParams) {
     FirebaseAnalytics.getInstance(App.instance).a(eventName, bundleParams);
-    u7.a_2.d("firebaseEvent: %s, %s", eventName, bundleParams != null ? bundleParams.toString() : "");
+    Timber.d("firebaseEvent: %s, %s", eventName, bundleParams != null ? bundleParams.toString() : "");
   }
 
   /**
@@ -166,7 +168,7 @@ public final class AnalyticsLogger {
       logUmengEventSimple(eventName);
     } else {
       MobclickAgent.onEvent(App.instance, eventName, mapParameter);
-      u7.a_2.d("umengEvent: %s, %s", eventName, mapParameter.toString());
+      Timber.d("umengEvent: %s, %s", eventName, mapParameter.toString());
     }
   }
 
@@ -177,7 +179,7 @@ public final class AnalyticsLogger {
    */
   public static void logUmengEventSimple(String eventName) {
     MobclickAgent.onEvent(App.instance, eventName);
-    u7.a_2.d("umengEvent: %s", eventName);
+    Timber.d("umengEvent: %s", eventName);
   }
 
   /**
@@ -189,7 +191,7 @@ public final class AnalyticsLogger {
   public static void logFacebookEvent(String eventName, Bundle bundleParams) {
     AppEventsLogger.i(App.instance).h(eventName, bundleParams);
     // bundleParams must be non-null here, unlike logFirebaseEvent, which checks before toString.
-    u7.a_2.d("facebookEvent: %s, %s", eventName, bundleParams.toString());
+    Timber.d("facebookEvent: %s, %s", eventName, bundleParams.toString());
   }
 
   /**
@@ -203,7 +205,7 @@ public final class AnalyticsLogger {
     logFirebaseEvent(eventName, null);
     logUmengEventSimple(eventName);
     AppEventsLogger.i(App.instance).g(eventName);
-    u7.a_2.d("facebookEvent: %s", eventName);
+    Timber.d("facebookEvent: %s", eventName);
     logBranchEvent(eventName, null);
   }
 
@@ -230,13 +232,13 @@ public final class AnalyticsLogger {
         // {"n":5000000000} is dropped, along with booleans, nested objects and arrays.
         if (value instanceof String || value instanceof Integer || value instanceof Double || value instanceof Float) {
           tmpMap.put(key, String.valueOf(value));
-          u7.a_2.d("The value is String or Integer or Double or float");
+          Timber.d("The value is String or Integer or Double or float");
         } else {
-          u7.a_2.d("Value for key " + key + " not one of [String, Integer, Double]");
+          Timber.d("Value for key " + key + " not one of [String, Integer, Double]");
         }
       }
     } catch (JSONException e) {
-      u7.a_2.e(e, "Failed to parse JSON, returning empty Map.");
+      Timber.e(e, "Failed to parse JSON, returning empty Map.");
     }
     return tmpMap;
   }
@@ -269,11 +271,11 @@ public final class AnalyticsLogger {
         } else if (value instanceof Float) {
           bundle.putFloat(key, (Float) value);
         } else {
-          u7.a_2.d("Value for key " + key + " not one of [String, Integer, Double]");
+          Timber.d("Value for key " + key + " not one of [String, Integer, Double]");
         }
       }
     } catch (JSONException e) {
-      u7.a_2.e(e, "Failed to parse JSON, returning empty Bundle.");
+      Timber.e(e, "Failed to parse JSON, returning empty Bundle.");
     }
     return bundle;
   }

@@ -4,9 +4,11 @@ import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public class CrashlyticsLogTree extends u7.a_2.b_2 {
+import timber.log.Timber;
+
+public class CrashlyticsLogTree extends Timber.Tree {
   @Override
-  public void b(Throwable e, String message, Object... args) {
+  public void e(Throwable e, String message, Object... args) {
     // Entries with a null or empty message are dropped, even when an exception is given.
     if (!TextUtils.isEmpty(message)) {
       if (args.length > 0) {
@@ -21,7 +23,7 @@ public class CrashlyticsLogTree extends u7.a_2.b_2 {
   }
 
   @Override
-  public void i(int priority, String tag, String message, Throwable t) {
+  protected void log(int priority, String tag, String message, Throwable t) {
 
   }
 

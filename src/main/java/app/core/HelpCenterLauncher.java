@@ -15,6 +15,8 @@ import zendesk.configurations.Configuration;
 import zendesk.support.guide.HelpCenterActivity;
 import zendesk.support.request.RequestActivity;
 
+import timber.log.Timber;
+
 /**
  * Opens the Zendesk Help Center for the given category ids and tags new requests
  * with device and app information.
@@ -82,9 +84,9 @@ public class HelpCenterLauncher {
       hcTagList2.addAll(hcTagList);
     }
     for (int i = 0; i < hcTagList2.size(); i++) {
-      u7.a_2.d(StringBuilderUtils.newBuilder("tag:").append(hcTagList2.get(i)).toString());
+      Timber.d(StringBuilderUtils.newBuilder("tag:").append(hcTagList2.get(i)).toString());
     }
-    u7.a_2.d(hcIdList.toString());
+    Timber.d(hcIdList.toString());
     // The tags travel in the request configuration given to the Help Center, not in the article
     // list.
     Configuration mBuild = RequestActivity

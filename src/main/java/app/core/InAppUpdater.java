@@ -15,6 +15,8 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import j3.b_2;
 import j3.c_2;
 
+import timber.log.Timber;
+
 /**
  * Each call to checkForUpdate replaces the manager and the listener. updateStarted stays true once
  * set, so recheckUpdate keeps resuming after that.
@@ -36,7 +38,7 @@ public class InAppUpdater {
     // Checks that the platform will allow the specified type of update.
     appUpdateManager.e()
         .e(info -> startFlexibleUpdateIfAvailable(activity, info))
-        .c(e -> u7.a_2.i(e, "check update error"));
+        .c(e -> Timber.e(e, "check update error"));
   }
 
   /**
@@ -46,7 +48,7 @@ public class InAppUpdater {
     if (appUpdateManager != null && updateStarted) {
       appUpdateManager.e()
           .e(info -> resumeInProgressUpdate(activity, info))
-          .c(e -> u7.a_2.i(e, "recheck update error"));
+          .c(e -> Timber.e(e, "recheck update error"));
     }
   }
 
@@ -57,7 +59,7 @@ public class InAppUpdater {
   }
 
   private void startFlexibleUpdateIfAvailable(@NonNull final Activity activity, @NonNull final j3.a_2 appUpdateInfo) {
-    u7.a_2.d("AppUpdateInfo updateAvailability %d, FLEXIBLE %s, IMMEDIATE %s", appUpdateInfo.d(), appUpdateInfo.b(AppUpdateType.FLEXIBLE), appUpdateInfo.b(AppUpdateType.IMMEDIATE));
+    Timber.d("AppUpdateInfo updateAvailability %d, FLEXIBLE %s, IMMEDIATE %s", appUpdateInfo.d(), appUpdateInfo.b(AppUpdateType.FLEXIBLE), appUpdateInfo.b(AppUpdateType.IMMEDIATE));
     // FLEXIBLE is preferred. IMMEDIATE is tried only when FLEXIBLE is not allowed.
     if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE) {
       if (appUpdateInfo.b(AppUpdateType.FLEXIBLE)) {

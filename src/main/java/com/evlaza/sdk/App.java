@@ -29,7 +29,7 @@ import java.util.List;
 
 import events.FbEventType;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import lifecycle.AppLifecycleCallbacks;
 
@@ -101,7 +101,7 @@ public class App extends Application {
 
     // 非debug包时挂载日志树
     if (!debuggable) {
-      AppLogger.g(new CrashlyticsLogTree());
+      Timber.plant(new CrashlyticsLogTree());
     }
 
     SharedPrefs.appContext = this;
@@ -169,13 +169,13 @@ public class App extends Application {
 
     //Facebook debug模式，打印所有的Event日志
     if (debuggable) {
-      AppLogger.d("open facebook debug, print app events");
+      Timber.d("open facebook debug, print app events");
       com.facebook.a_2.C(true);
       com.facebook.a_2.c(FbEventType.APP_EVENTS);
     }
 
     // 远程配置下载
-    RemoteConfigManager.INSTANCE.fetchRemoteConfig();
+    RemoteConfigManager.instance.fetchRemoteConfig();
 
     // Init U3D SDK, 仅在主进程中
     String packageName = getPackageName();

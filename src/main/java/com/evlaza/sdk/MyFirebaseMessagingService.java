@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.core.SharedPrefs;
 
@@ -21,11 +21,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     try {
-      AppLogger.d("FCM onMessageReceived : messageId = " + remoteMessage.getMessageId());
+      Timber.d("FCM onMessageReceived : messageId = " + remoteMessage.getMessageId());
       // Only a non-empty "custom" data entry is forwarded; other messages are just logged.
       if (remoteMessage.getData() != null && !TextUtils.isEmpty(remoteMessage.getData().get("custom"))) {
         String custom = remoteMessage.getData().get("custom");
-        AppLogger.d("FCM onMessageReceived : data = " + custom);
+        Timber.d("FCM onMessageReceived : data = " + custom);
         // The delegate is null outside the main process, and the push data is then dropped.
         if (null != App.mUnityPlayerDelegate) {
           App.mUnityPlayerDelegate.transmitPushData(custom);
@@ -39,7 +39,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
   @Override public void s(@NonNull String token) {
     super.s(token);
 
-    AppLogger.d("FCM onNewToken : %s", token);
+    Timber.d("FCM onNewToken : %s", token);
 
     // Overwrites the previously stored token.
     SharedPrefs.putString("pref_push_token", token);
