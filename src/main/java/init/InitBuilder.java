@@ -1,0 +1,35 @@
+package init;
+
+import android.app.Application;
+
+import java.util.List;
+
+/**
+ * Collects the app key and the components, then hands both with the application to each
+ * component.
+ */
+public class InitBuilder {
+  public final Application application;
+  public String appKey;
+  public List<t.a_2> components;
+
+  public InitBuilder(Application application) {
+    this.application = application;
+  }
+
+  public InitBuilder setAppKey(String appKey) {
+    this.appKey = appKey;
+    return this;
+  }
+
+  public InitBuilder setComponents(List<t.a_2> components) {
+    this.components = components;
+    return this;
+  }
+
+  public void init() {
+    for (t.a_2 component : components) {
+      component.init(application, appKey);
+    }
+  }
+}
