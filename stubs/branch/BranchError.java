@@ -1,0 +1,20 @@
+// Stand-in for the Branch SDK: why a session failed to start.
+package branch;
+
+public class BranchError {
+  private final String message;
+  private final int code;
+
+  public BranchError(String message, int code) {
+    this.message = message;
+    this.code = code;
+  }
+
+  public String a() {
+    return message;
+  }
+
+  public int b() {
+    return code;
+  }
+}

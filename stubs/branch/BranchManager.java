@@ -1,0 +1,59 @@
+// Stand-in for the Branch SDK: starts a session from the launching intent's link and hands its
+// parameters to the listener on the main thread.
+package branch;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.util.LinkProperties;
+
+public class BranchManager {
+  public static boolean logging;
+  public static boolean testMode;
+  public static Context context;
+
+  public interface BranchInitListener {
+    void onInitFinished(BranchUniversalObject branchUniversalObject, LinkProperties linkProperties, BranchError branchError);
+  }
+
+  public static void enableLogging() {
+    logging = true;
+  }
+
+  public static void enableTestMode() {
+    testMode = true;
+  }
+
+  public static void disableTestMode() {
+    testMode = false;
+  }
+
+  public static void init(Context ctx) {
+    context = ctx.getApplicationContext();
+  }
+
+  public static void initSession(Activity activity, BranchInitListener listener) {
+    Uri link = activity.getIntent().getData();
+    System.out.println("Branch initSession " + link);
+    BranchError error = context == null ? new BranchError("Branch init(Context) was not called", 1) : null;
+    BranchUniversalObject object = null;
+    LinkProperties properties = null;
+    if (error == null && link != null) {
+      object = new BranchUniversalObject();
+      // split by hand: getQueryParameter misses keys sent unencoded, like $android_deeplink_path
+      String query = link.getEncodedQuery();
+      for (String pair : query == null ? new String[0] : query.split("&")) {
+        String[] kv = pair.split("=", 2);
+        object.q().q().put(Uri.decode(kv[0]), kv.length > 1 ? Uri.decode(kv[1]) : "");
+      }
+      properties = new LinkProperties(object.q().q().get("~feature"), object.q().q().get("~channel"));
+    }
+    BranchUniversalObject o = object;
+    LinkProperties p = properties;
+    new Handler(Looper.getMainLooper()).post(() -> listener.onInitFinished(o, p, error));
+  }
+}

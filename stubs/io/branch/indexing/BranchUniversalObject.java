@@ -1,0 +1,23 @@
+// Stand-in for the Branch SDK: a piece of content with a title and metadata.
+package io.branch.indexing;
+
+import io.branch.referral.util.ContentMetadata;
+
+public class BranchUniversalObject {
+  public String title;
+  public ContentMetadata metadata = new ContentMetadata();
+
+  public ContentMetadata q() {
+    return metadata;
+  }
+
+  public BranchUniversalObject v(String title) {
+    this.title = title;
+    return this;
+  }
+
+  public BranchUniversalObject u(ContentMetadata metadata) {
+    this.metadata = metadata;
+    return this;
+  }
+}
