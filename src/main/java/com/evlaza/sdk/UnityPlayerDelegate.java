@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import maxads.AdCloseResult;
 import maxads.AdViewFactory;
@@ -142,7 +142,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
             AnalyticsLogger.logFirebaseEvent("custom_ad_banner_path", AnalyticsLogger.contentTypeBundle(channel));
             AnalyticsLogger.logUmengEvent("custom_ad_banner_path", AnalyticsLogger.contentTypeMap(channel));
             binding.adContainer.setVisibility(View.VISIBLE);
-            binding.adContainer.setOnClickListener(view -> AppLogger.d("Banner Container Click"));
+            binding.adContainer.setOnClickListener(view -> Timber.d("Banner Container Click"));
             // The banner view is created once and then kept; hiding only stops auto-refresh, so
             // showing again just restarts it.
             if (bannerAd == null) {
@@ -226,13 +226,13 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
 
     @Override
     public void onInitFinished(@Nullable BranchUniversalObject branchUniversalObject, @Nullable LinkProperties linkProperties, @Nullable BranchError branchError) {
-        AppLogger.d("BRANCH SDK onInitFinished");
+        Timber.d("BRANCH SDK onInitFinished");
         if (branchError == null) {
             try {
                 Gson gson = new Gson();
 
                 if (branchUniversalObject != null) {
-                    AppLogger.d("BRANCH BranchUniversalObject - %s", gson.toJson(branchUniversalObject));
+                    Timber.d("BRANCH BranchUniversalObject - %s", gson.toJson(branchUniversalObject));
 
                     String deepLink = (String) branchUniversalObject.q().q().get("$android_deeplink_path");
                     String linkParamsStr = (String) branchUniversalObject.q().q().get("link_params");
@@ -256,24 +256,24 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
                     // Unity reports ready.
                     sendUserOrigin(userJsonStr);
                 } else {
-                    AppLogger.d("BRANCH onInitFinished UniversalObject is null");
+                    Timber.d("BRANCH onInitFinished UniversalObject is null");
                 }
 
                 if (linkProperties != null) {
-                    AppLogger.d("BRANCH LinkProperties - %s", gson.toJson(linkProperties));
+                    Timber.d("BRANCH LinkProperties - %s", gson.toJson(linkProperties));
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            AppLogger.w("BRANCH SDK BranchError-- %s  --- %s", branchError.a(), branchError.b());
+            Timber.w("BRANCH SDK BranchError-- %s  --- %s", branchError.a(), branchError.b());
         }
     }
 
     public void transmitPushData(String json) {
         if (unityReady) {
-            AppLogger.d("native call unity,game object name is %s,method is %s,data is %s", "EvlaZaSystem", "NativePushData", json);
+            Timber.d("native call unity,game object name is %s,method is %s,data is %s", "EvlaZaSystem", "NativePushData", json);
             UnityPlayer.UnitySendMessage("EvlaZaSystem", "NativePushData", json);
             pendingPushData = null;
         } else {
@@ -291,14 +291,14 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
     public void gameToggleBanner(@Nullable String jsonData) {
         // jsonData must be a JSON object. Status 1 shows the banner and any other status hides it.
         // A null or empty string makes Gson return null, so reading the status throws.
-        AppLogger.d("gameToggleBanner %s", jsonData);
+        Timber.d("gameToggleBanner %s", jsonData);
 
         if (!adModule) {
             return;
         }
 
         if (!sdkInitialized) {
-            AppLogger.w("gameToggleBanner, Ad not init success");
+            Timber.w("gameToggleBanner, Ad not init success");
             return;
         }
 
@@ -322,14 +322,14 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param jsonData {"status": "", "channel": ""}
      */
     public void gameToggleMrec(String jsonData) {
-        AppLogger.d("gameToggleMrec %s", jsonData);
+        Timber.d("gameToggleMrec %s", jsonData);
 
         if (!adModule) {
             return;
         }
 
         if (!sdkInitialized) {
-            AppLogger.w("gameToggleMrec, Ad not init success");
+            Timber.w("gameToggleMrec, Ad not init success");
             return;
         }
 
@@ -368,7 +368,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
     public void gameShowRewardVideoAd(@Nullable String jsonData) {
         // Throws when the ad module is off, while the banner and MREC toggles just return.
         // sdkInitialized is not checked here.
-        AppLogger.d("gameShowRewardVideoAd %s", jsonData);
+        Timber.d("gameShowRewardVideoAd %s", jsonData);
 
         if (!adModule) {
             throw new RuntimeException("adModule \u672a\u5f15\u5165,\u8c03\u7528API\u5931\u8d25!");
@@ -391,7 +391,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param status {"channel": ""}
      */
     public void gameShowInterstitialAd(@Nullable String status) {
-        AppLogger.d("gameShowInterstitialAd %s", status);
+        Timber.d("gameShowInterstitialAd %s", status);
         if (!adModule) {
             throw new RuntimeException("adModule \u672a\u5f15\u5165,\u8c03\u7528API\u5931\u8d25!");
         }
@@ -408,7 +408,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param jsonData {"authType":Type AuthType,"permissions":[]}
      */
     public void gameAuthLogin(@Nullable String jsonData) {
-        AppLogger.d("gameAuthLogin: %s", jsonData);
+        Timber.d("gameAuthLogin: %s", jsonData);
         // Throws first when the auth module is off. After that, only the exact lowercase
         // "facebook" type is accepted and anything else throws.
         checkAuthModule();
@@ -475,13 +475,13 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param jsonData {key:value}
      */
     public void gameSetUserProperty(String jsonData) {
-        AppLogger.d("gameSetUserProperty: %s", jsonData);
+        Timber.d("gameSetUserProperty: %s", jsonData);
         try {
             // Each top-level key becomes a Firebase user property. A parse or conversion error
             // stops the loop, but properties already set stay set.
-            for (Map.Entry entry : new JsonParser().parse(jsonData).l().y()) {
-                AppLogger.i("setUserProperties " + (String) entry.getKey() + " ->>" + entry.getValue());
-                FirebaseAnalytics.getInstance(App.context).setUserProperty((String) entry.getKey(), ((JsonElement) entry.getValue()).o());
+            for (Map.Entry entry : new JsonParser().parse(jsonData).getAsJsonObject().entrySet()) {
+                Timber.i("setUserProperties " + (String) entry.getKey() + " ->>" + entry.getValue());
+                FirebaseAnalytics.getInstance(App.instance).setUserProperty((String) entry.getKey(), ((JsonElement) entry.getValue()).getAsString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -495,7 +495,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      */
     public void gameVibrator(long duration) {
 
-        AppLogger.d("gameVibrator duration: %s", duration);
+        Timber.d("gameVibrator duration: %s", duration);
         if (activity == null) {
             return;
         }
@@ -522,7 +522,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param jsonData {"timings": [0, 500, 200, 500], "amplitudes": [ 0, 255, 0, 255], "repeat": "-1"}
      */
     public void gameVibratorAmplitude(String jsonData) {
-        AppLogger.d("gameVibratorWave duration: %s  ", jsonData);
+        Timber.d("gameVibratorWave duration: %s  ", jsonData);
         if (activity == null) {
             return;
         }
@@ -582,7 +582,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param platform     平台
      */
     public void gameLogEvent(String key, String customParams, String platform) {
-        AppLogger.d("gameLogEvent %s, param:%s jsonPlatform:%s", key, customParams, platform);
+        Timber.d("gameLogEvent %s, param:%s jsonPlatform:%s", key, customParams, platform);
         // platform is a JSON array of channel names. Each name present sends the event on its own,
         // names are matched exactly, and unknown names are ignored. A null platform makes Gson
         // return null and contains() throws.
@@ -613,7 +613,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
         if (App.debuggable) {
             key += "_debug";
         }
-        AppLogger.d("gameObtainRemoteConfig %s", key);
+        Timber.d("gameObtainRemoteConfig %s", key);
         String value;
         try {
             value = FirebaseRemoteConfig.j().m(key);
@@ -629,7 +629,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * 表现层通知游戏层拉起评分
      */
     public void gameOpenAppRate() {
-        AppLogger.d("gameOpenAppRate");
+        Timber.d("gameOpenAppRate");
         final ReviewManager manager = ReviewManagerFactory.create(activity);
 
         // Two steps: request review info, then launch the flow with it. A failed request is only
@@ -643,7 +643,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param jsonData {"id" : "", "status" : 0 , "title":"","desc" : "","localTime" : ""}
      */
     public void gameLocalNotification(String jsonData) {
-        AppLogger.d("gameLocalNotification: %s", jsonData);
+        Timber.d("gameLocalNotification: %s", jsonData);
         NotificationData notificationData = new Gson().fromJson(jsonData, NotificationData.class);
         int status = notificationData.status;
         // Status 0 appends to the JSON list under "pushKeyListKey" with no duplicate check on id.
@@ -661,7 +661,6 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
             notificationDataList.add(notificationData);
             SharedPrefs.putString("pushKeyListKey", gson.toJson(notificationDataList));
         } else if (status == 1) {
-            int removeIndex = 0;
             String id = notificationData.id;
             String notifyListJson = SharedPrefs.getPreferences().getString("pushKeyListKey", "");
             List<NotificationData> notificationDataList = null;
@@ -672,11 +671,11 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
             if(notificationDataList != null && notificationDataList.size() > 0){
                 for (int i = 0; i < notificationDataList.size(); i++){
                     if(notificationDataList.get(i).id.equals(id)){
-                        removeIndex = i;
+                        notificationDataList.remove(i);
                         break;
                     }
                 }
-                notificationDataList.remove(removeIndex);
+                SharedPrefs.putString("pushKeyListKey", gson.toJson(notificationDataList));
             }
         }
     }
@@ -733,7 +732,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param jsonData BranchPurchaseData 的 json
      */
     public void gameBranchPurchaseEvent(String jsonData) {
-        AppLogger.d("gameBranchPurchaseEvent: %s", jsonData);
+        Timber.d("gameBranchPurchaseEvent: %s", jsonData);
         // Parse and tracking errors are swallowed so a bad payload never reaches the game.
         try {
             BranchPurchaseData branchPurchaseData = GsonHolder.getGson().fromJson(jsonData, BranchPurchaseData.class);
@@ -752,7 +751,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
         // Returns 1 when no Branch feature was ever stored (key missing or empty) and 0 otherwise.
         // The value is fixed by the first successful Branch init.
         int isOrganic = TextUtils.isEmpty(SharedPrefs.getPreferences().getString(BRANCH_FEATURE_KEY, "")) ? 1 : 0;
-        AppLogger.d("gameIsOrganic: %s", isOrganic);
+        Timber.d("gameIsOrganic: %s", isOrganic);
         return isOrganic;
     }
 
@@ -771,7 +770,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param level 关卡
      */
     public void gameEnterLevel(int level) {
-        AppLogger.d("gameEnterLevel %s", level);
+        Timber.d("gameEnterLevel %s", level);
         UMGameAgent.startLevel(String.valueOf(level));
     }
 
@@ -781,7 +780,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param level 关卡
      */
     public void gameCompleteLevel(int level) {
-        AppLogger.d("gameCompleteLevel %s", level);
+        Timber.d("gameCompleteLevel %s", level);
         // Always reports beyond Umeng as well, with an empty extra value.
         gameCompleteLevel(level, true);
     }
@@ -792,7 +791,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param level 关卡
      */
     public void gameExitLevel(int level) {
-        AppLogger.d("gameExitLevel %s", level);
+        Timber.d("gameExitLevel %s", level);
         UMGameAgent.failLevel(String.valueOf(level));
     }
 
@@ -800,7 +799,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * Unity 初始化完毕后回调
      */
     public void gameInitCompleted() {
-        AppLogger.d("gameInitCompleted");
+        Timber.d("gameInitCompleted");
         // Set the flag before flushing, so the two send calls below go straight to Unity instead
         // of buffering again. Each send clears its own pending field once delivered.
         unityReady = true;
@@ -818,7 +817,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param further 是否在友盟之外额外上报关卡完成事件
      */
     public void gameCompleteLevel(int level, boolean further) {
-        AppLogger.d("gameCompleteLevel %s trackExceptUMeng:%s", level, String.valueOf(further));
+        Timber.d("gameCompleteLevel %s trackExceptUMeng:%s", level, String.valueOf(further));
         UMGameAgent.finishLevel(String.valueOf(level));
         int finished = SharedPrefs.getPreferences().getInt(PREF_KEY_FINISHED_MAX_LEVEL, 0);
         // The stored maximum only increases. Example: with 5 stored, completing 3 keeps 5, while
@@ -839,7 +838,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      * @param extra 随关卡完成事件一起上报的附加值
      */
     public void gameCompleteLevel(int level, boolean further, String extra) {
-        AppLogger.d("gameCompleteLevel %s trackExceptUMeng:%s", level, String.valueOf(further));
+        Timber.d("gameCompleteLevel %s trackExceptUMeng:%s", level, String.valueOf(further));
         UMGameAgent.finishLevel(String.valueOf(level));
         int finished = SharedPrefs.getPreferences().getInt(PREF_KEY_FINISHED_MAX_LEVEL, 0);
         if (level > finished) {
@@ -852,11 +851,11 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
     }
 
     public static void sendRewardVideoResult(ShowVideo source, Boolean result) {
-        AppLogger.d("unity showRewardVideoAd callback %s", result);
+        Timber.d("unity showRewardVideoAd callback %s", result);
         // Sent as the ShowVideo JSON, with status 1 for a reward and 0 otherwise.
         String msg = GsonHolder.getGson().toJson(new ShowVideo(source.getChannel(), result ? 1 : 0));
 
-        AppLogger.d("native call unity,game object name is %s,method is %s,data is %s", "EvlaZaSystem", "NativeShowRewardVideoAd", msg);
+        Timber.d("native call unity,game object name is %s,method is %s,data is %s", "EvlaZaSystem", "NativeShowRewardVideoAd", msg);
         UnityPlayer.UnitySendMessage("EvlaZaSystem", "NativeShowRewardVideoAd", msg);
     }
 
@@ -864,7 +863,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
         // Only Success reports "1"; every other close result, null included, reports "0".
         boolean adCloseRet = result == AdCloseResult.Success;
         String msg = adCloseRet ? "1" : "0";
-        AppLogger.d("native call unity,game object name is %s,method is %s,data is %s", "EvlaZaSystem", "NativeCloseInterstitialVideoAd", msg);
+        Timber.d("native call unity,game object name is %s,method is %s,data is %s", "EvlaZaSystem", "NativeCloseInterstitialVideoAd", msg);
         UnityPlayer.UnitySendMessage("EvlaZaSystem", "NativeCloseInterstitialVideoAd", msg);
     }
 
@@ -874,7 +873,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
      */
     public final void sendUserOrigin(String userJsonStr) {
         if (unityReady) {
-            AppLogger.d("native call unity,game object name is %s,method is %s,data is %s", "EvlaZaSystem", "NativeUserOrigin", userJsonStr);
+            Timber.d("native call unity,game object name is %s,method is %s,data is %s", "EvlaZaSystem", "NativeUserOrigin", userJsonStr);
             UnityPlayer.UnitySendMessage("EvlaZaSystem", "NativeUserOrigin", userJsonStr);
             pendingUserOrigin = null;
         } else {
@@ -894,7 +893,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
         } else {
             // There was some problem, continue regardless of the result.
             if (task.f() != null)
-                AppLogger.e(task.f(), "OpenAppRate Error");
+                Timber.e(task.f(), "OpenAppRate Error");
         }
     }
 
@@ -902,7 +901,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
         ReviewTask<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
         flow.a(task -> {
             // The flow has finished; continue regardless of the result.
-            AppLogger.d("User rate app complete");
+            Timber.d("User rate app complete");
         });
     }
 
