@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Its class object is the lock for package info lookups.
+ */
+public class AppInfoUtils {
+}
