@@ -17,17 +17,17 @@ import com.evlaza.sdk.App;
 import com.evlaza.sdk.R;
 import com.evlaza.sdk.databinding.ActivityDeveloperBinding;
 
-import h5.AdManager;
+import ads.AdManager;
 
 import java.util.Arrays;
 import java.util.List;
 
-import m.AdCloseResult;
-import m.AdViewFactory;
-import m.InterstitialAdRequest;
-import m.RewardAdRequest;
+import maxads.AdCloseResult;
+import maxads.AdViewFactory;
+import maxads.InterstitialAdRequest;
+import maxads.RewardAdRequest;
 
-import app.core.AdPathStore;
+import app.core.AnalyticsLogger;
 import app.core.ClipboardUtils;
 import app.core.HelpCenterLauncher;
 import app.core.SharedPrefs;
@@ -60,14 +60,14 @@ public class DeveloperActivity extends AppCompatActivity {
     });
 
     mDataBinding.rewardAd.setOnClickListener(v -> {
-      AdManager.getInstance().requestRewardAd(
+      AdManager.getInstance().showRewardVideoAd(
         new RewardAdRequest((Boolean granted) -> {
         }, "test"));
     });
 
     mDataBinding.interstitialAd.setOnClickListener(v -> {
       AdManager.getInstance()
-        .requestInterstitialAd(new InterstitialAdRequest("test", (AdCloseResult adStatus) -> {
+        .showInterstitialAd(new InterstitialAdRequest("test", (AdCloseResult adStatus) -> {
           Log.i("dev_tester", "adStatus:" + adStatus);
         }));
     });
@@ -78,10 +78,10 @@ public class DeveloperActivity extends AppCompatActivity {
       if (mDataBinding.bannerContainer.getChildCount() == 0) {
         mDataBinding.bannerContainer.setVisibility(View.VISIBLE);
         FrameLayout bannerContainer = mDataBinding.bannerContainer;
-        // Store the banner path for the "test" placement before loading
-        AdPathStore.savePath("custom_ad_banner_path", AdPathStore.primaryPath("test"));
-        AdPathStore.saveFallbackPath("custom_ad_banner_path", AdPathStore.fallbackPath("test"));
-        AdViewFactory.loadBanner(DeveloperActivity.this, bannerContainer, true);
+        // Log the banner path for the "test" placement before loading
+        AnalyticsLogger.logFirebaseEvent("custom_ad_banner_path", AnalyticsLogger.contentTypeBundle("test"));
+        AnalyticsLogger.logUmengEvent("custom_ad_banner_path", AnalyticsLogger.contentTypeMap("test"));
+        AdViewFactory.createBanner(DeveloperActivity.this, bannerContainer, true);
       } else {
         mDataBinding.bannerContainer.removeAllViews();
         mDataBinding.bannerContainer.setVisibility(View.INVISIBLE);
@@ -92,7 +92,7 @@ public class DeveloperActivity extends AppCompatActivity {
       // This uses the same toggle as the banner: load when empty, otherwise clear and hide.
       if (mDataBinding.mrecContainer.getChildCount() == 0) {
         mDataBinding.mrecContainer.setVisibility(View.VISIBLE);
-        AdViewFactory.loadMrec(DeveloperActivity.this, mDataBinding.mrecContainer, "test",
+        AdViewFactory.createMrec(DeveloperActivity.this, mDataBinding.mrecContainer, "test",
           true);
       } else {
         mDataBinding.mrecContainer.removeAllViews();
@@ -148,7 +148,7 @@ public class DeveloperActivity extends AppCompatActivity {
 
   private void copyPushToken() {
     // The empty default means nothing is copied when no push token has been stored.
-    String pushToken = SharedPrefs.getInstance().getString("pref_push_token", "");
+    String pushToken = SharedPrefs.getPreferences().getString("pref_push_token", "");
     if (!TextUtils.isEmpty(pushToken)) {
       ClipboardUtils.copyToClipboard(App.instance, pushToken);
     }
