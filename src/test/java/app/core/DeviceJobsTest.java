@@ -94,7 +94,8 @@ public class DeviceJobsTest {
     assertEquals(HelpCenterActivity.class.getName(), i.getComponent().getClassName());
     assertEquals(Arrays.asList(12L, 34L), i.getSerializableExtra("categoryIds"));
     List<String> tags = i.getStringArrayListExtra("tags");
-    assertEquals(Arrays.asList("os:android", "vip"), Arrays.asList(tags.get(0), tags.get(7)));
+    assertEquals(Arrays.asList("os:android", "app_version:1.0", "app_version_code:1", "vip"),
+        Arrays.asList(tags.get(0), tags.get(5), tags.get(6), tags.get(7)));
   }
 
   @Test
