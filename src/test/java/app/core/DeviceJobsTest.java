@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Vibrator;
 
 import com.evlaza.sdk.App;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import review.ReviewManager;
 import timber.log.Timber;
 import zendesk.support.guide.HelpCenterActivity;
@@ -66,6 +68,14 @@ public class DeviceJobsTest {
     d.gameVibratorAmplitude("{\"timings\":[0,500,200,500],\"amplitudes\":[0,255,0,255],\"repeat\":\"-1\"}");
     assertArrayEquals(new long[] {0, 500, 200, 500}, shadowOf(v).getPattern());
     assertEquals(-1, shadowOf(v).getRepeat());
+    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+    try {
+      d.gameVibratorAmplitude("{\"timings\":[100,500,200,500],\"amplitudes\":[0,255,0,255],\"repeat\":2}");
+    } finally {
+      ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+    }
+    assertArrayEquals(new long[] {100, 500, 200, 500}, shadowOf(v).getPattern());
+    assertEquals(2, shadowOf(v).getRepeat());
     assertThrows(RuntimeException.class,
         () -> d.gameVibratorAmplitude("{\"timings\":[0,500],\"amplitudes\":[0],\"repeat\":-1}"));
   }

@@ -188,7 +188,7 @@ public class App extends Application {
       // 消息
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         NotificationChannel channel = new NotificationChannel(
-            "system", "system", NotificationManager.IMPORTANCE_HIGH);
+            "system", getString(R.string.notification_channel_system), NotificationManager.IMPORTANCE_HIGH);
         channel.enableLights(true);
         channel.enableVibration(true);
         channel.setLightColor(Color.BLUE);
@@ -196,7 +196,7 @@ public class App extends Application {
         channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
         NotificationChannel subscribeChannel = new NotificationChannel(
-            "subscribe", "subscribe", NotificationManager.IMPORTANCE_DEFAULT);
+            "subscribe", getString(R.string.notification_channel_subscribe), NotificationManager.IMPORTANCE_DEFAULT);
         subscribeChannel.enableLights(true);
         subscribeChannel.enableVibration(false);
         subscribeChannel.setLightColor(Color.BLUE);

@@ -560,12 +560,11 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
 
                 // pattern 中等待时长与震动时长交替，
                 // i.e.{sleep1, duration1, sleep2, duration2, ..., sleepN, durationN}
-                long[] pattern = new long[timings.size() + 1];
-                // Example: timings [0, 500, 200, 500] give pattern [0, 0, 500, 200, 500], with the
-                // first entry read as a wait. Amplitudes are not used on this path.
-                pattern[0] = 0;
-                for (int i = 1; i <= timings.size(); i++) {
-                    pattern[i] = timings.get(i - 1);
+                long[] pattern = new long[timings.size()];
+                // Timings already alternate wait and vibrate steps, so they are the pattern as is.
+                // Amplitudes are not used on this path.
+                for (int i = 0; i < timings.size(); i++) {
+                    pattern[i] = timings.get(i);
                 }
 
                 // repeat 为 -1 表示不重复，>=0 表示从 pattern 的该下标开始重复
