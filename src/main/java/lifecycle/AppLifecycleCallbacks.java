@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import branch.BranchManager;
+import io.branch.referral.Branch;
 
 import com.evlaza.sdk.App;
 import com.evlaza.sdk.R;
@@ -67,7 +67,7 @@ public class AppLifecycleCallbacks extends SimpleActivityLifecycleCallbacks {
       activity.addContentView(gameWindow, new ViewGroup.LayoutParams(
           ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
-    BranchManager.initSession(activity, App.mUnityPlayerDelegate);
+    Branch.getInstance().initSession(App.mUnityPlayerDelegate, activity.getIntent().getData(), activity);
   }
 
   @Override

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c6.c_2;
+import io.branch.referral.util.BranchEvent;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
@@ -65,7 +65,7 @@ public class AdsTest {
 
   @Test
   public void fullScreenAdsReportToUnityAndLogRevenue() {
-    c_2.logged.clear();
+    BranchEvent.logged.clear();
     AppLovinSdk.revenue = 0.02;
     delegate.gameShowRewardVideoAd("{\"channel\":\"shop\"}");
     delegate.gameShowInterstitialAd("{\"channel\":\"shop\"}");
@@ -74,8 +74,8 @@ public class AdsTest {
         "{\n  \"channel\": \"shop\",\n  \"isSuccess\": 1\n}"}, UnityPlayer.sent.get(0));
     assertArrayEquals(new String[] {"EvlaZaSystem", "NativeCloseInterstitialVideoAd", "1"},
         UnityPlayer.sent.get(1));
-    assertEquals(2, c_2.logged.size());
-    assertEquals(0.02, c_2.logged.get(0).revenue, 0);
+    assertEquals(2, BranchEvent.logged.size());
+    assertEquals(0.02, BranchEvent.logged.get(0).revenue, 0);
 
     // Without an initialised ad layer the ads fail.
     AdManager.getInstance().config = null;

@@ -7,16 +7,16 @@ public class BranchUniversalObject {
   public String title;
   public ContentMetadata metadata = new ContentMetadata();
 
-  public ContentMetadata q() {
+  public ContentMetadata getContentMetadata() {
     return metadata;
   }
 
-  public BranchUniversalObject v(String title) {
+  public BranchUniversalObject setTitle(String title) {
     this.title = title;
     return this;
   }
 
-  public BranchUniversalObject u(ContentMetadata metadata) {
+  public BranchUniversalObject setContentMetadata(ContentMetadata metadata) {
     this.metadata = metadata;
     return this;
   }

@@ -3,14 +3,15 @@ package app.core;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c6.c_2;
-import c6.d_2;
-
 import com.applovin.mediation.MaxAd;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evlaza.sdk.App;
 import com.umeng.analytics.MobclickAgent;
+
+import io.branch.referral.util.BRANCH_STANDARD_EVENT;
+import io.branch.referral.util.BranchEvent;
+import io.branch.referral.util.CurrencyType;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -101,13 +102,13 @@ public final class AnalyticsLogger {
       String value = String.valueOf(revenue);
       Timber.i("logRevenueEvent:--> AD_SOURCE:" + name + " AD_FORMAT:" + format + " AD_UNIT_NAME:" + ad.getAdUnitId() + " Revenue:" + value);
 
-      // Sent with d_2.USD, matching the "USD" currency given to Firebase.
-      new c_2(c6.a_2.PURCHASE)
-          .k(d_2.USD)
-          .n(revenue)
-          .g("AD_SOURCE", name)
-          .g("AD_FORMAT", format)
-          .j(App.instance);
+      // Sent with CurrencyType.USD, matching the "USD" currency given to Firebase.
+      new BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
+          .setCurrency(CurrencyType.USD)
+          .setRevenue(revenue)
+          .addCustomDataProperty("AD_SOURCE", name)
+          .addCustomDataProperty("AD_FORMAT", format)
+          .logEvent(App.instance);
     }
   }
 
@@ -119,13 +120,13 @@ public final class AnalyticsLogger {
    */
   public static void logBranchEvent(String eventName, Bundle bundlePara) {
     // Bundle values must be non-null, since each is sent as its toString() text.
-    c_2 branchEvent = new c_2(eventName);
+    BranchEvent branchEvent = new BranchEvent(eventName);
     if (bundlePara != null) {
       for (String key : bundlePara.keySet()) {
-        branchEvent.g(key, bundlePara.get(key).toString());
+        branchEvent.addCustomDataProperty(key, bundlePara.get(key).toString());
       }
     }
-    branchEvent.j(App.instance);
+    branchEvent.logEvent(App.instance);
     Timber.d("branchEvent: %s, %s", eventName, bundlePara != null ? bundlePara.toString() : "");
   }
 

@@ -5,8 +5,8 @@ import static org.junit.Assert.*;
 import android.os.Bundle;
 import android.util.Pair;
 
-import c6.c_2;
-import c6.d_2;
+import io.branch.referral.util.BranchEvent;
+import io.branch.referral.util.CurrencyType;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
@@ -42,7 +42,7 @@ public class AnalyticsTest {
     FirebaseAnalytics.events.clear();
     MobclickAgent.events.clear();
     AppEventsLogger.events.clear();
-    c_2.logged.clear();
+    BranchEvent.logged.clear();
     UMGameAgent.calls.clear();
     FirebaseCrashlytics.exceptions.clear();
     FirebaseAnalytics.userProperties.clear();
@@ -59,7 +59,7 @@ public class AnalyticsTest {
     d.gameLogEvent("level_up", "{\"lv\":3}", "[\"firebase\",\"umeng\"]");
     assertEquals(3, FirebaseAnalytics.events.get(0).second.get("lv"));
     assertEquals("3", MobclickAgent.events.get(0).second.get("lv"));
-    assertTrue(AppEventsLogger.events.isEmpty() && c_2.logged.isEmpty());
+    assertTrue(AppEventsLogger.events.isEmpty() && BranchEvent.logged.isEmpty());
     FirebaseAnalytics.events.clear();
     MobclickAgent.events.clear();
 
@@ -71,7 +71,7 @@ public class AnalyticsTest {
     assertEquals(sent, names(FirebaseAnalytics.events));
     assertEquals(sent, names(MobclickAgent.events));
     assertEquals(sent, names(AppEventsLogger.events));
-    assertEquals("COMPLETE_LEVEL", c_2.logged.get(1).name);
+    assertEquals("COMPLETE_LEVEL", BranchEvent.logged.get(1).name);
     assertEquals("[startLevel 7, finishLevel 7, setPlayerLevel 7, finishLevel 3, failLevel 8]", UMGameAgent.calls.toString());
     assertEquals(7, SharedPrefs.getPreferences().getInt("pref_finished_max_level", 0));
   }
@@ -116,16 +116,16 @@ public class AnalyticsTest {
   @Test
   public void adRevenueIsSentOnlyWhenPositive() {
     AnalyticsLogger.logAdRevenue(new MaxAd("unit", MaxAdFormat.BANNER, "net", 0));
-    assertTrue(FirebaseAnalytics.events.isEmpty() && c_2.logged.isEmpty());
+    assertTrue(FirebaseAnalytics.events.isEmpty() && BranchEvent.logged.isEmpty());
     AnalyticsLogger.logAdRevenue(new MaxAd("unit", MaxAdFormat.BANNER, "net", 0.02));
     assertEquals("ad_impression", FirebaseAnalytics.events.get(0).first);
     Bundle b = FirebaseAnalytics.events.get(0).second;
     assertEquals(0.02, b.getDouble("value"), 0);
     assertEquals("USD BANNER unit", b.getString("currency") + " " + b.getString("ad_format") + " " + b.getString("ad_unit_name"));
-    c_2 e = c_2.logged.get(0);
+    BranchEvent e = BranchEvent.logged.get(0);
     assertEquals("PURCHASE", e.name);
     assertEquals(0.02, e.revenue, 0);
-    assertEquals(d_2.USD, e.currency);
+    assertEquals(CurrencyType.USD, e.currency);
     assertEquals("net", e.customData.get("AD_SOURCE"));
   }
 }

@@ -3,16 +3,12 @@ package io.branch.referral.util;
 
 import java.util.HashMap;
 
-import c6.b_2;
-import c6.d_2;
-import c6.e_2;
-
 public class ContentMetadata {
   public final HashMap<String, String> customMetadata = new HashMap<>();
-  public b_2 schema;
+  public BranchContentSchema schema;
   public Double price;
-  public d_2 currency;
-  public e_2 category;
+  public CurrencyType currency;
+  public ProductCategory category;
   public CONDITION condition;
   public String productName;
   public Double quantity;
@@ -20,42 +16,42 @@ public class ContentMetadata {
 
   public enum CONDITION { EXCELLENT }
 
-  public HashMap<String, String> q() {
+  public HashMap<String, String> getCustomMetadata() {
     return customMetadata;
   }
 
-  public ContentMetadata r(b_2 schema) {
+  public ContentMetadata setContentSchema(BranchContentSchema schema) {
     this.schema = schema;
     return this;
   }
 
-  public ContentMetadata s(Double price, d_2 currency) {
+  public ContentMetadata setPrice(Double price, CurrencyType currency) {
     this.price = price;
     this.currency = currency;
     return this;
   }
 
-  public ContentMetadata t(e_2 category) {
+  public ContentMetadata setProductCategory(ProductCategory category) {
     this.category = category;
     return this;
   }
 
-  public ContentMetadata u(CONDITION condition) {
+  public ContentMetadata setProductCondition(CONDITION condition) {
     this.condition = condition;
     return this;
   }
 
-  public ContentMetadata v(String productName) {
+  public ContentMetadata setProductName(String productName) {
     this.productName = productName;
     return this;
   }
 
-  public ContentMetadata w(Double quantity) {
+  public ContentMetadata setQuantity(Double quantity) {
     this.quantity = quantity;
     return this;
   }
 
-  public ContentMetadata x(String sku) {
+  public ContentMetadata setSku(String sku) {
     this.sku = sku;
     return this;
   }

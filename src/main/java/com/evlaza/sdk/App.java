@@ -16,7 +16,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import branch.BranchManager;
+import io.branch.referral.Branch;
 
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -91,7 +91,7 @@ public class App extends Application {
     boolean debuggable = false;
     try {
       // Reflects the manifest's debuggable attribute; it switches logging, the test mode passed to
-      // BranchManager and the Facebook event logging below.
+      // Branch and the Facebook event logging below.
       if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
         debuggable = true;
       }
@@ -134,12 +134,12 @@ public class App extends Application {
     }
     // 初始化Branch.io
     if (debuggable) {
-      BranchManager.enableLogging();
-      BranchManager.enableTestMode();
+      Branch.enableLogging();
+      Branch.enableTestMode();
     } else {
-      BranchManager.disableTestMode();
+      Branch.disableTestMode();
     }
-    BranchManager.init(this);
+    Branch.getAutoInstance(this);
 
     // ----------------UMeng SDK setup begin----------------
     // 运行日志仅在debug包中输出

@@ -18,9 +18,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationManagerCompat;
 
-import branch.BranchError;
-import branch.BranchManager;
-
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.facebook.AccessToken;
@@ -66,6 +63,8 @@ import callback.ValueCallback;
 import dialog.NetErrorDialogFragment;
 
 import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 import io.branch.referral.util.LinkProperties;
 
 import java.util.ArrayList;
@@ -89,7 +88,7 @@ import tasks.ReviewTask;
  * gameInitCompleted are buffered, but only the latest push payload and the latest user origin are
  * kept.
  */
-public class UnityPlayerDelegate implements BranchManager.BranchInitListener, NetStateReceiver.NetStateListener {
+public class UnityPlayerDelegate implements Branch.BranchUniversalReferralInitListener, NetStateReceiver.NetStateListener {
 
     private static final String PREF_KEY_FINISHED_MAX_LEVEL = "pref_finished_max_level";
     public static final String BRANCH_FEATURE_KEY = "BRANCH_FEATURE_KEY";
@@ -234,9 +233,9 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
                 if (branchUniversalObject != null) {
                     Timber.d("BRANCH BranchUniversalObject - %s", gson.toJson(branchUniversalObject));
 
-                    String deepLink = (String) branchUniversalObject.q().q().get("$android_deeplink_path");
-                    String linkParamsStr = (String) branchUniversalObject.q().q().get("link_params");
-                    String feature = (String) branchUniversalObject.q().q().get("~feature");
+                    String deepLink = branchUniversalObject.getContentMetadata().getCustomMetadata().get("$android_deeplink_path");
+                    String linkParamsStr = branchUniversalObject.getContentMetadata().getCustomMetadata().get("link_params");
+                    String feature = branchUniversalObject.getContentMetadata().getCustomMetadata().get("~feature");
                     String userJsonStr = gson.toJson(new NativeUnityData(linkParamsStr, feature, deepLink));
 
                     // First attribution wins. The feature is stored once and the flag blocks later
@@ -267,7 +266,7 @@ public class UnityPlayerDelegate implements BranchManager.BranchInitListener, Ne
                 e.printStackTrace();
             }
         } else {
-            Timber.w("BRANCH SDK BranchError-- %s  --- %s", branchError.a(), branchError.b());
+            Timber.w("BRANCH SDK BranchError-- %s  --- %s", branchError.getMessage(), branchError.getErrorCode());
         }
     }
 

@@ -7,8 +7,8 @@ import android.net.Uri;
 
 import app.core.SharedPrefs;
 
-import c6.c_2;
-import c6.d_2;
+import io.branch.referral.util.BranchEvent;
+import io.branch.referral.util.CurrencyType;
 
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
@@ -28,7 +28,7 @@ public class BranchTest {
   public void setUp() {
     SharedPrefs.preferences = null;
     UnityPlayer.sent.clear();
-    c_2.logged.clear();
+    BranchEvent.logged.clear();
   }
 
   static void open(String link) {
@@ -59,12 +59,12 @@ public class BranchTest {
     App.mUnityPlayerDelegate.gameBranchPurchaseEvent("{\"purchasEvent\":\"BUY\",\"title\":\"t\",\"sku\":\"s\","
         + "\"price\":2.5,\"currencyType\":\"USD\",\"count\":4}");
     App.mUnityPlayerDelegate.gameBranchPurchaseEvent("{bad");
-    assertEquals(1, c_2.logged.size());
-    c_2 e = c_2.logged.get(0);
+    assertEquals(1, BranchEvent.logged.size());
+    BranchEvent e = BranchEvent.logged.get(0);
     assertEquals("CUSTOM_BUY", e.name);
     assertEquals(10.0, e.revenue, 0);
-    assertEquals(d_2.USD, e.currency);
-    ContentMetadata m = e.contentItems.get(0).q();
+    assertEquals(CurrencyType.USD, e.currency);
+    ContentMetadata m = e.contentItems.get(0).getContentMetadata();
     assertEquals("s 4.0 2.5 USD", m.sku + " " + m.quantity + " " + m.price + " " + m.currency);
   }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import c6.c_2;
+import io.branch.referral.util.BranchEvent;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.evlaza.sdk.App;
@@ -73,7 +73,7 @@ public class DeveloperActivityTest {
       assertEquals(View.INVISIBLE, container.getVisibility());
     }
     click(R.id.branchEventTest);
-    assertEquals("CUSTOM_INITIATE_PURCHASE", c_2.logged.get(c_2.logged.size() - 1).name);
+    assertEquals("CUSTOM_INITIATE_PURCHASE", BranchEvent.logged.get(BranchEvent.logged.size() - 1).name);
     click(R.id.zendesk);
     assertEquals(HelpCenterActivity.class.getName(),
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

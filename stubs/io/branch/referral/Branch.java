@@ -1,6 +1,6 @@
 // Stand-in for the Branch SDK: starts a session from the launching intent's link and hands its
 // parameters to the listener on the main thread.
-package branch;
+package io.branch.referral;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,12 +11,13 @@ import android.os.Looper;
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.util.LinkProperties;
 
-public class BranchManager {
+public class Branch {
+  private static final Branch instance = new Branch();
   public static boolean logging;
   public static boolean testMode;
   public static Context context;
 
-  public interface BranchInitListener {
+  public interface BranchUniversalReferralInitListener {
     void onInitFinished(BranchUniversalObject branchUniversalObject, LinkProperties linkProperties, BranchError branchError);
   }
 
@@ -32,14 +33,18 @@ public class BranchManager {
     testMode = false;
   }
 
-  public static void init(Context ctx) {
+  public static Branch getAutoInstance(Context ctx) {
     context = ctx.getApplicationContext();
+    return instance;
   }
 
-  public static void initSession(Activity activity, BranchInitListener listener) {
-    Uri link = activity.getIntent().getData();
+  public static Branch getInstance() {
+    return instance;
+  }
+
+  public void initSession(BranchUniversalReferralInitListener listener, Uri link, Activity activity) {
     System.out.println("Branch initSession " + link);
-    BranchError error = context == null ? new BranchError("Branch init(Context) was not called", 1) : null;
+    BranchError error = context == null ? new BranchError("Branch getAutoInstance(Context) was not called", 1) : null;
     BranchUniversalObject object = null;
     LinkProperties properties = null;
     if (error == null && link != null) {
@@ -48,9 +53,10 @@ public class BranchManager {
       String query = link.getEncodedQuery();
       for (String pair : query == null ? new String[0] : query.split("&")) {
         String[] kv = pair.split("=", 2);
-        object.q().q().put(Uri.decode(kv[0]), kv.length > 1 ? Uri.decode(kv[1]) : "");
+        object.getContentMetadata().getCustomMetadata().put(Uri.decode(kv[0]), kv.length > 1 ? Uri.decode(kv[1]) : "");
       }
-      properties = new LinkProperties(object.q().q().get("~feature"), object.q().q().get("~channel"));
+      properties = new LinkProperties(object.getContentMetadata().getCustomMetadata().get("~feature"),
+          object.getContentMetadata().getCustomMetadata().get("~channel"));
     }
     BranchUniversalObject o = object;
     LinkProperties p = properties;

@@ -1,5 +1,5 @@
 // Stand-in for the Branch SDK: why a session failed to start.
-package branch;
+package io.branch.referral;
 
 public class BranchError {
   private final String message;
@@ -10,11 +10,11 @@ public class BranchError {
     this.code = code;
   }
 
-  public String a() {
+  public String getMessage() {
     return message;
   }
 
-  public int b() {
+  public int getErrorCode() {
     return code;
   }
 }

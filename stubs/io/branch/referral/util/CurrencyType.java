@@ -1,12 +1,12 @@
 // Stand-in for the Branch SDK: currencies, looked up by their ISO code.
-package c6;
+package io.branch.referral.util;
 
-public enum d_2 {
+public enum CurrencyType {
   USD, AED;
 
   // null for a code that is not listed
-  public static d_2 getValue(String code) {
-    for (d_2 currency : values()) {
+  public static CurrencyType getValue(String code) {
+    for (CurrencyType currency : values()) {
       if (currency.name().equals(code)) {
         return currency;
       }

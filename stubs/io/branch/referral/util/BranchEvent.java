@@ -1,5 +1,5 @@
-// Stand-in for the Branch SDK: an event; j(Context) logs it into `logged`.
-package c6;
+// Stand-in for the Branch SDK: an event; logEvent(Context) logs it into `logged`.
+package io.branch.referral.util;
 
 import android.content.Context;
 
@@ -10,56 +10,56 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class c_2 {
-  public static final List<c_2> logged = new ArrayList<>();
+public class BranchEvent {
+  public static final List<BranchEvent> logged = new ArrayList<>();
 
   public final String name;
   public String alias;
   public String description;
   public Double revenue;
-  public d_2 currency;
+  public CurrencyType currency;
   public final Map<String, String> customData = new HashMap<>();
   public final List<BranchUniversalObject> contentItems = new ArrayList<>();
 
-  public c_2(String name) {
+  public BranchEvent(String name) {
     this.name = name;
   }
 
-  public c_2(a_2 standardEvent) {
+  public BranchEvent(BRANCH_STANDARD_EVENT standardEvent) {
     this(standardEvent.name());
   }
 
-  public c_2 f(BranchUniversalObject item) {
+  public BranchEvent addContentItems(BranchUniversalObject item) {
     contentItems.add(item);
     return this;
   }
 
-  public c_2 g(String key, String value) {
+  public BranchEvent addCustomDataProperty(String key, String value) {
     customData.put(key, value);
     return this;
   }
 
-  public c_2 k(d_2 currency) {
+  public BranchEvent setCurrency(CurrencyType currency) {
     this.currency = currency;
     return this;
   }
 
-  public c_2 l(String alias) {
+  public BranchEvent setCustomerEventAlias(String alias) {
     this.alias = alias;
     return this;
   }
 
-  public c_2 m(String description) {
+  public BranchEvent setDescription(String description) {
     this.description = description;
     return this;
   }
 
-  public c_2 n(double revenue) {
+  public BranchEvent setRevenue(double revenue) {
     this.revenue = revenue;
     return this;
   }
 
-  public void j(Context context) {
+  public void logEvent(Context context) {
     logged.add(this);
     System.out.println("Branch event " + name + " revenue " + revenue + " " + currency + " " + customData);
   }
