@@ -16,11 +16,11 @@ public class AccessToken {
     this.expires = expires;
   }
 
-  public static AccessToken p() {
+  public static AccessToken getCurrentAccessToken() {
     return current;
   }
 
-  public boolean B() {
+  public boolean isExpired() {
     return System.currentTimeMillis() >= expires;
   }
 }

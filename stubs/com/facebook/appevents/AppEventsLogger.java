@@ -12,16 +12,16 @@ public class AppEventsLogger {
   // name and parameters (null for an event without parameters)
   public static final List<Pair<String, Bundle>> events = new ArrayList<>();
 
-  public static AppEventsLogger i(Context context) {
+  public static AppEventsLogger newLogger(Context context) {
     return new AppEventsLogger();
   }
 
-  public void h(String name, Bundle params) {
+  public void logEvent(String name, Bundle params) {
     events.add(Pair.create(name, params));
     System.out.println("Facebook event " + name + " " + params);
   }
 
-  public void g(String name) {
-    h(name, null);
+  public void logEvent(String name) {
+    logEvent(name, null);
   }
 }

@@ -89,7 +89,7 @@ public final class AnalyticsLogger {
       bundle.putString("ad_unit_name", unid);
       bundle.putDouble(FirebaseAnalytics.Param.VALUE, revenue2);
       bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
-      FirebaseAnalytics.getInstance(App.instance).a(FirebaseAnalytics.Event.AD_IMPRESSION, bundle);
+      FirebaseAnalytics.getInstance(App.instance).logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, bundle);
     }
 
     // Branch purchase event
@@ -152,7 +152,7 @@ public final class AnalyticsLogger {
    * @param bundleParams special param
    */
   public static void logFirebaseEvent(String eventName, Bundle bundleParams) {
-    FirebaseAnalytics.getInstance(App.instance).a(eventName, bundleParams);
+    FirebaseAnalytics.getInstance(App.instance).logEvent(eventName, bundleParams);
     Timber.d("firebaseEvent: %s, %s", eventName, bundleParams != null ? bundleParams.toString() : "");
   }
 
@@ -190,7 +190,7 @@ public final class AnalyticsLogger {
    * @param bundleParams special param
    */
   public static void logFacebookEvent(String eventName, Bundle bundleParams) {
-    AppEventsLogger.i(App.instance).h(eventName, bundleParams);
+    AppEventsLogger.newLogger(App.instance).logEvent(eventName, bundleParams);
     // bundleParams must be non-null here, unlike logFirebaseEvent, which checks before toString.
     Timber.d("facebookEvent: %s, %s", eventName, bundleParams.toString());
   }
@@ -205,7 +205,7 @@ public final class AnalyticsLogger {
     // logFacebookEvent requires a bundle.
     logFirebaseEvent(eventName, null);
     logUmengEventSimple(eventName);
-    AppEventsLogger.i(App.instance).g(eventName);
+    AppEventsLogger.newLogger(App.instance).logEvent(eventName);
     Timber.d("facebookEvent: %s", eventName);
     logBranchEvent(eventName, null);
   }

@@ -3,18 +3,19 @@ package app.core;
 import android.util.Log;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.evlaza.sdk.R;
 
 public final class RemoteConfigManager {
   public static final RemoteConfigManager instance = new RemoteConfigManager();
 
   public void fetchRemoteConfig() {
-    final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.j();
-    remoteConfig.u(new y4.j_2.b_2()
-        .d(3600L)
-        .c());
-    remoteConfig.w(R.xml.remote_config_defaults);
-    remoteConfig.i().addOnCompleteListener(task -> {
+    final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+    remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
+        .setMinimumFetchIntervalInSeconds(3600L)
+        .build());
+    remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+    remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
       // A failure is only logged. Nothing here retries the fetch.
       if (task.isSuccessful()) {
         // The task result is logged as whether parameters were updated.

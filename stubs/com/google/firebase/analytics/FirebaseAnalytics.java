@@ -20,8 +20,7 @@ public class FirebaseAnalytics {
     return instance;
   }
 
-  // logEvent
-  public void a(String name, Bundle params) {
+  public void logEvent(String name, Bundle params) {
     events.add(Pair.create(name, params));
     System.out.println("FirebaseAnalytics event " + name + " " + params);
   }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's service: subclasses receive messages (q) and new tokens (s).
+// Stand-in for Firebase Cloud Messaging's service: subclasses receive messages and new tokens.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-  public void q(RemoteMessage message) {
+  public void onMessageReceived(RemoteMessage message) {
   }
 
-  public void s(String token) {
+  public void onNewToken(String token) {
   }
 
   @Override public IBinder onBind(Intent intent) {

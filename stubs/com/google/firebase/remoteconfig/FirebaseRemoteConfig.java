@@ -13,24 +13,22 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import y4.j_2;
-
 public class FirebaseRemoteConfig {
   private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
 
   public final Map<String, String> defaults = new HashMap<>();
-  public j_2 settings;
+  public FirebaseRemoteConfigSettings settings;
 
-  public static FirebaseRemoteConfig j() {
+  public static FirebaseRemoteConfig getInstance() {
     return instance;
   }
 
-  public void u(j_2 settings) {
+  public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
     this.settings = settings;
   }
 
   /** Loads the defaults from an XML resource. */
-  public void w(int xmlResId) {
+  public void setDefaultsAsync(int xmlResId) {
     try (XmlResourceParser parser = App.instance.getResources().getXml(xmlResId)) {
       String tag = null;
       String key = null;
@@ -50,17 +48,17 @@ public class FirebaseRemoteConfig {
     }
   }
 
-  /** Fetch and activate: with no server nothing new is fetched, so no value changes. */
-  public Task<Boolean> i() {
+  /** With no server nothing new is fetched, so no value changes. */
+  public Task<Boolean> fetchAndActivate() {
     return Tasks.forResult(false);
   }
 
-  public long l(String key) {
+  public long getLong(String key) {
     String value = defaults.get(key);
     return value == null ? 0L : Long.parseLong(value.trim());
   }
 
-  public String m(String key) {
+  public String getString(String key) {
     String value = defaults.get(key);
     return value == null ? "" : value;
   }

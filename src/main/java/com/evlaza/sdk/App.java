@@ -18,6 +18,8 @@ import androidx.core.content.ContextCompat;
 
 import io.branch.referral.Branch;
 
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.umeng.analytics.MobclickAgent;
@@ -26,8 +28,6 @@ import com.umeng.commonsdk.UMConfigure;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import events.FbEventType;
 
 import timber.log.Timber;
 
@@ -170,8 +170,8 @@ public class App extends Application {
     //Facebook debug模式，打印所有的Event日志
     if (debuggable) {
       Timber.d("open facebook debug, print app events");
-      com.facebook.a_2.C(true);
-      com.facebook.a_2.c(FbEventType.APP_EVENTS);
+      FacebookSdk.setIsDebugEnabled(true);
+      FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
     }
 
     // 远程配置下载

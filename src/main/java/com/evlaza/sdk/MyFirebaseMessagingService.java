@@ -13,8 +13,8 @@ import app.core.SharedPrefs;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
-  @Override public void q(@NonNull RemoteMessage remoteMessage) {
-    super.q(remoteMessage);
+  @Override public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
+    super.onMessageReceived(remoteMessage);
 
     if (null == remoteMessage) {
       return;
@@ -36,8 +36,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
   }
 
-  @Override public void s(@NonNull String token) {
-    super.s(token);
+  @Override public void onNewToken(@NonNull String token) {
+    super.onNewToken(token);
 
     Timber.d("FCM onNewToken : %s", token);
 

@@ -129,8 +129,8 @@ public class UnityPlayerDelegate implements Branch.BranchUniversalReferralInitLi
     public final void showBanner(String channel) {
         long showBanner;
         try {
-            showBanner = FirebaseRemoteConfig.j()
-                    .l(App.debuggable ? "remote_unity_show_banner_debug" : "remote_unity_show_banner");
+            showBanner = FirebaseRemoteConfig.getInstance()
+                    .getLong(App.debuggable ? "remote_unity_show_banner_debug" : "remote_unity_show_banner");
         } catch (Exception e) {
             Log.e("FirebaseUtils", "Get Remote Config Error", e);
             // A failed lookup falls back to showing the banner; any fetched value other than 1
@@ -450,8 +450,8 @@ public class UnityPlayerDelegate implements Branch.BranchUniversalReferralInitLi
         checkAuthModule();
 
         if (TextUtils.equals(authType, "facebook")) {
-            AccessToken accessToken = AccessToken.p();
-            return accessToken != null && !accessToken.B();
+            AccessToken accessToken = AccessToken.getCurrentAccessToken();
+            return accessToken != null && !accessToken.isExpired();
         } else {
             throw new RuntimeException("isAuthValid \u53c2\u6570\u4e0d\u6b63\u786e");
         }
@@ -614,7 +614,7 @@ public class UnityPlayerDelegate implements Branch.BranchUniversalReferralInitLi
         Timber.d("gameObtainRemoteConfig %s", key);
         String value;
         try {
-            value = FirebaseRemoteConfig.j().m(key);
+            value = FirebaseRemoteConfig.getInstance().getString(key);
         } catch (Exception e) {
             Log.e("FirebaseUtils", "Get Remote Config Error", e);
             value = "";

@@ -65,14 +65,14 @@ public class PushAndAuthTest {
   @Test
   public void pushBufferedUntilInitAndTokenStored() {
     MyFirebaseMessagingService service = new MyFirebaseMessagingService();
-    service.q(message("custom", "a"));
-    service.q(message("custom", "b"));
-    service.q(message("other", "c"));
+    service.onMessageReceived(message("custom", "a"));
+    service.onMessageReceived(message("custom", "b"));
+    service.onMessageReceived(message("other", "c"));
     assertTrue(UnityPlayer.sent.isEmpty());
     d.gameInitCompleted();
     assertArrayEquals(new String[] {"EvlaZaSystem", "NativePushData", "b"}, UnityPlayer.sent.get(0));
     assertEquals(1, UnityPlayer.sent.size());
-    service.s("token-1");
+    service.onNewToken("token-1");
     assertEquals("token-1", d.gamePushToken());
   }
 

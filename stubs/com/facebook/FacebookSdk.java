@@ -4,17 +4,15 @@ package com.facebook;
 import java.util.HashSet;
 import java.util.Set;
 
-import events.FbEventType;
-
-public class a_2 {
+public class FacebookSdk {
   public static boolean debug;
-  public static final Set<FbEventType> loggingBehaviors = new HashSet<>();
+  public static final Set<LoggingBehavior> loggingBehaviors = new HashSet<>();
 
-  public static void C(boolean enabled) {
+  public static void setIsDebugEnabled(boolean enabled) {
     debug = enabled;
   }
 
-  public static void c(FbEventType behavior) {
+  public static void addLoggingBehavior(LoggingBehavior behavior) {
     loggingBehaviors.add(behavior);
   }
 }
