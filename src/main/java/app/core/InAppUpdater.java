@@ -7,13 +7,14 @@ import android.content.IntentSender;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
-
-import j3.b_2;
-import j3.c_2;
 
 import timber.log.Timber;
 
@@ -24,21 +25,21 @@ import timber.log.Timber;
 public class InAppUpdater {
   public static final InAppUpdater instance = new InAppUpdater();
   public boolean updateStarted;
-  public b_2 appUpdateManager;
-  public n3.a_2 installStateListener;
+  public AppUpdateManager appUpdateManager;
+  public InstallStateUpdatedListener installStateListener;
 
   public void checkForUpdate(Activity activity) {
     // Creates instance of the manager.
-    appUpdateManager = c_2.a(activity);
+    appUpdateManager = AppUpdateManagerFactory.create(activity);
 
     // Listens for install state changes.
     installStateListener = state -> onInstallStateChanged(activity, state);
-    appUpdateManager.a(installStateListener);
+    appUpdateManager.registerListener(installStateListener);
 
     // Checks that the platform will allow the specified type of update.
-    appUpdateManager.e()
-        .e(info -> startFlexibleUpdateIfAvailable(activity, info))
-        .c(e -> Timber.e(e, "check update error"));
+    appUpdateManager.getAppUpdateInfo()
+        .addOnSuccessListener(info -> startFlexibleUpdateIfAvailable(activity, info))
+        .addOnFailureListener(e -> Timber.e(e, "check update error"));
   }
 
   /**
@@ -46,35 +47,35 @@ public class InAppUpdater {
    */
   public void recheckUpdate(Activity activity) {
     if (appUpdateManager != null && updateStarted) {
-      appUpdateManager.e()
-          .e(info -> resumeInProgressUpdate(activity, info))
-          .c(e -> Timber.e(e, "recheck update error"));
+      appUpdateManager.getAppUpdateInfo()
+          .addOnSuccessListener(info -> resumeInProgressUpdate(activity, info))
+          .addOnFailureListener(e -> Timber.e(e, "recheck update error"));
     }
   }
 
   private void onInstallStateChanged(Activity activity, InstallState state) {
-    if (state.c() == InstallStatus.DOWNLOADED) {
+    if (state.installStatus() == InstallStatus.DOWNLOADED) {
       showRestartDialog(activity);
     }
   }
 
-  private void startFlexibleUpdateIfAvailable(@NonNull final Activity activity, @NonNull final j3.a_2 appUpdateInfo) {
-    Timber.d("AppUpdateInfo updateAvailability %d, FLEXIBLE %s, IMMEDIATE %s", appUpdateInfo.d(), appUpdateInfo.b(AppUpdateType.FLEXIBLE), appUpdateInfo.b(AppUpdateType.IMMEDIATE));
+  private void startFlexibleUpdateIfAvailable(@NonNull final Activity activity, @NonNull final AppUpdateInfo appUpdateInfo) {
+    Timber.d("AppUpdateInfo updateAvailability %d, FLEXIBLE %s, IMMEDIATE %s", appUpdateInfo.updateAvailability(), appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE), appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE));
     // FLEXIBLE is preferred. IMMEDIATE is tried only when FLEXIBLE is not allowed.
-    if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE) {
-      if (appUpdateInfo.b(AppUpdateType.FLEXIBLE)) {
+    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+      if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
         try {
           // Set before the call, so recheckUpdate will still act even if starting throws and is
           // only printed.
           updateStarted = true;
-          appUpdateManager.b(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 11);
+          appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 11);
         } catch (Exception e) {
           e.printStackTrace();
         }
-      } else if (appUpdateInfo.b(AppUpdateType.IMMEDIATE)) {
+      } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
         try {
           updateStarted = true;
-          appUpdateManager.b(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 11);
+          appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 11);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -82,15 +83,15 @@ public class InAppUpdater {
     }
   }
 
-  private void resumeInProgressUpdate(Activity activity, @NonNull j3.a_2 appUpdateInfo) {
+  private void resumeInProgressUpdate(Activity activity, @NonNull AppUpdateInfo appUpdateInfo) {
     // A finished download is checked first, so the restart prompt takes priority over resuming.
-    if (appUpdateInfo.a() == InstallStatus.DOWNLOADED) {
+    if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
       showRestartDialog(activity);
-    } else if (appUpdateInfo.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+    } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
       // If an update is already running, continue it.
       try {
         // Resumed as IMMEDIATE no matter which type was started.
-        appUpdateManager.b(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 11);
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 11);
       } catch (IntentSender.SendIntentException e) {
         e.printStackTrace();
       }
@@ -108,7 +109,7 @@ public class InAppUpdater {
     builder.setPositiveButton("RESTART", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
-        appUpdateManager.d();
+        appUpdateManager.completeUpdate();
       }
     });
     builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

@@ -16,16 +16,17 @@ import android.os.Vibrator;
 
 import com.evlaza.sdk.App;
 import com.evlaza.sdk.UnityPlayerDelegate;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.review.ReviewManager;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import j3.b_2;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import review.ReviewManager;
 import timber.log.Timber;
 import zendesk.support.guide.HelpCenterActivity;
 
@@ -51,11 +51,11 @@ public class DeviceJobsTest {
 
   @After
   public void resetStore() {
-    b_2.availability = UpdateAvailability.UPDATE_NOT_AVAILABLE;
-    b_2.installStatus = 0;
-    b_2.allowedTypes.clear();
-    b_2.started.clear();
-    b_2.completed = 0;
+    AppUpdateManager.availability = UpdateAvailability.UPDATE_NOT_AVAILABLE;
+    AppUpdateManager.installStatus = 0;
+    AppUpdateManager.allowedTypes.clear();
+    AppUpdateManager.started.clear();
+    AppUpdateManager.completed = 0;
     InAppUpdater.instance.updateStarted = false;
   }
 
@@ -92,6 +92,7 @@ public class DeviceJobsTest {
     ReviewManager.launched.clear();
     Timber.plant(tree);
     start().gameOpenAppRate();
+    ShadowLooper.idleMainLooper();
     Timber.uproot(tree);
     assertEquals(1, ReviewManager.launched.size());
     assertTrue(logs.contains("User rate app complete"));
@@ -118,17 +119,18 @@ public class DeviceJobsTest {
 
   @Test
   public void updatePrefersFlexibleAndDownloadedAsksRestart() {
-    b_2.availability = UpdateAvailability.UPDATE_AVAILABLE;
-    b_2.allowedTypes.addAll(Arrays.asList(AppUpdateType.IMMEDIATE, AppUpdateType.FLEXIBLE));
+    AppUpdateManager.availability = UpdateAvailability.UPDATE_AVAILABLE;
+    AppUpdateManager.allowedTypes.addAll(Arrays.asList(AppUpdateType.IMMEDIATE, AppUpdateType.FLEXIBLE));
     start();
-    assertEquals(Arrays.asList(AppUpdateType.FLEXIBLE), b_2.started);
+    assertEquals(Arrays.asList(AppUpdateType.FLEXIBLE), AppUpdateManager.started);
     InAppUpdater.instance.appUpdateManager.setInstallStatus(InstallStatus.DOWNLOADED);
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
-    assertEquals(1, b_2.completed);
+    assertEquals(1, AppUpdateManager.completed);
     // Back in the game with the download still finished, the prompt comes again.
     host.pause().resume();
+    ShadowLooper.idleMainLooper();
     assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
   }
 }

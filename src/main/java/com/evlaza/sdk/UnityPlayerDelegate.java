@@ -22,7 +22,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -77,10 +79,6 @@ import maxads.AdCloseResult;
 import maxads.AdViewFactory;
 import maxads.InterstitialAdRequest;
 import maxads.RewardAdRequest;
-
-import review.ReviewManager;
-
-import tasks.ReviewTask;
 
 /**
  * Bridge between the Unity game and the native SDKs. The game calls the public game* methods, and
@@ -632,7 +630,7 @@ public class UnityPlayerDelegate implements Branch.BranchUniversalReferralInitLi
 
         // Two steps: request review info, then launch the flow with it. A failed request is only
         // logged.
-        manager.requestReviewFlow().a(task -> onReviewTaskComplete(manager, task));
+        manager.requestReviewFlow().addOnCompleteListener(task -> onReviewTaskComplete(manager, task));
     }
 
     /**
@@ -883,21 +881,21 @@ public class UnityPlayerDelegate implements Branch.BranchUniversalReferralInitLi
      * The flow launches only when the request succeeded; otherwise any error is logged and nothing
      * is shown to the player.
      */
-    private void onReviewTaskComplete(ReviewManager manager, ReviewTask<ReviewInfo> task) {
-        if (task.i()) {
+    private void onReviewTaskComplete(ReviewManager manager, Task<ReviewInfo> task) {
+        if (task.isSuccessful()) {
             // We can get the ReviewInfo object
-            ReviewInfo reviewInfo = task.g();
+            ReviewInfo reviewInfo = task.getResult();
             requestReviewFlow(manager, reviewInfo);
         } else {
             // There was some problem, continue regardless of the result.
-            if (task.f() != null)
-                Timber.e(task.f(), "OpenAppRate Error");
+            if (task.getException() != null)
+                Timber.e(task.getException(), "OpenAppRate Error");
         }
     }
 
     public final void requestReviewFlow(ReviewManager manager, ReviewInfo reviewInfo) {
-        ReviewTask<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
-        flow.a(task -> {
+        Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
+        flow.addOnCompleteListener(task -> {
             // The flow has finished; continue regardless of the result.
             Timber.d("User rate app complete");
         });

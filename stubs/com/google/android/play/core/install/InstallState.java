@@ -1,4 +1,4 @@
-// Stand-in for Play Core's in-app update: one install state change, `c()` its install status.
+// Stand-in for Play Core's in-app update: one install state change.
 package com.google.android.play.core.install;
 
 public class InstallState {
@@ -8,7 +8,7 @@ public class InstallState {
     this.installStatus = installStatus;
   }
 
-  public int c() {
+  public int installStatus() {
     return installStatus;
   }
 }

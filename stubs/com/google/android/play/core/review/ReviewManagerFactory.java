@@ -3,8 +3,6 @@ package com.google.android.play.core.review;
 
 import android.content.Context;
 
-import review.ReviewManager;
-
 public class ReviewManagerFactory {
   public static ReviewManager create(Context context) {
     return new ReviewManager();

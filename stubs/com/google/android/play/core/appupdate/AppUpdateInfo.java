@@ -1,28 +1,28 @@
-// Stand-in for Play Core's in-app update: the update info, `a()` install status, `b(type)` allowed, `d()` availability.
-package j3;
+// Stand-in for Play Core's in-app update: the update info.
+package com.google.android.play.core.appupdate;
 
 import java.util.List;
 
-public class a_2 {
+public class AppUpdateInfo {
   private final int availability;
   private final int installStatus;
   private final List<Integer> allowedTypes;
 
-  public a_2(int availability, int installStatus, List<Integer> allowedTypes) {
+  public AppUpdateInfo(int availability, int installStatus, List<Integer> allowedTypes) {
     this.availability = availability;
     this.installStatus = installStatus;
     this.allowedTypes = allowedTypes;
   }
 
-  public int a() {
+  public int installStatus() {
     return installStatus;
   }
 
-  public boolean b(int type) {
+  public boolean isUpdateTypeAllowed(int type) {
     return allowedTypes.contains(type);
   }
 
-  public int d() {
+  public int updateAvailability() {
     return availability;
   }
 }

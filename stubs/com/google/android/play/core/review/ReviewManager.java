@@ -1,24 +1,23 @@
 // Stand-in for Play Core's review manager: a request gives a ReviewInfo, each launch is recorded in `launched` and completes.
-package review;
+package com.google.android.play.core.review;
 
 import android.app.Activity;
-
-import com.google.android.play.core.review.ReviewInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.ReviewTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class ReviewManager {
   public static final List<ReviewInfo> launched = new ArrayList<>();
 
-  public ReviewTask<ReviewInfo> requestReviewFlow() {
-    return new ReviewTask<>(new ReviewInfo(), null);
+  public Task<ReviewInfo> requestReviewFlow() {
+    return Tasks.forResult(new ReviewInfo());
   }
 
-  public ReviewTask<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
+  public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
     launched.add(info);
-    return new ReviewTask<>(null, null);
+    return Tasks.forResult(null);
   }
 }
