@@ -11,7 +11,7 @@ import java.util.List;
 public class InitBuilder {
   public final Application application;
   public String appKey;
-  public List<t.a_2> components;
+  public List<AppComponent> components;
 
   public InitBuilder(Application application) {
     this.application = application;
@@ -22,13 +22,13 @@ public class InitBuilder {
     return this;
   }
 
-  public InitBuilder setComponents(List<t.a_2> components) {
+  public InitBuilder setComponents(List<AppComponent> components) {
     this.components = components;
     return this;
   }
 
   public void init() {
-    for (t.a_2 component : components) {
+    for (AppComponent component : components) {
       component.init(application, appKey);
     }
   }

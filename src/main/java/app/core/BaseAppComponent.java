@@ -1,7 +1,9 @@
 package app.core;
 
+import init.AppComponent;
+
 /**
- * Declares no members. All behaviour comes from t.a_2.
+ * Declares no members. All behaviour comes from AppComponent.
  */
-public class BaseAppComponent extends t.a_2 {
+public class BaseAppComponent extends AppComponent {
 }

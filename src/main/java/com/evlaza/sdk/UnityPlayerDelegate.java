@@ -55,8 +55,7 @@ import app.core.AnalyticsLogger;
 import app.core.BranchPurchaseTracker;
 import app.core.GsonHolder;
 import app.core.HelpCenterLauncher;
-import app.core.NotificationListType1;
-import app.core.NotificationListType2;
+import app.core.NotificationListType;
 import app.core.SharedPrefs;
 import app.core.StringListType;
 
@@ -650,7 +649,7 @@ public class UnityPlayerDelegate implements Branch.BranchUniversalReferralInitLi
             List<NotificationData> notificationDataList = null;
             Gson gson = new Gson();
             if(!TextUtils.isEmpty(notifyListJson)){
-                notificationDataList = gson.fromJson(notifyListJson, new NotificationListType1().getType());
+                notificationDataList = gson.fromJson(notifyListJson, new NotificationListType().getType());
             } else {
                 notificationDataList = new ArrayList<>();
             }
@@ -662,7 +661,7 @@ public class UnityPlayerDelegate implements Branch.BranchUniversalReferralInitLi
             List<NotificationData> notificationDataList = null;
             Gson gson = new Gson();
             if(!TextUtils.isEmpty(notifyListJson)){
-                notificationDataList = gson.fromJson(notifyListJson, new NotificationListType2().getType());
+                notificationDataList = gson.fromJson(notifyListJson, new NotificationListType().getType());
             }
             if(notificationDataList != null && notificationDataList.size() > 0){
                 for (int i = 0; i < notificationDataList.size(); i++){

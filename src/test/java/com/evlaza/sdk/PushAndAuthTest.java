@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import app.core.NotificationListType3;
+import app.core.NotificationListType;
 import app.core.SharedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class PushAndAuthTest {
 
   static List<NotificationData> stored() {
     return new Gson().fromJson(SharedPrefs.getPreferences().getString("pushKeyListKey", ""),
-        new NotificationListType3().getType());
+        new NotificationListType().getType());
   }
 
   @Test

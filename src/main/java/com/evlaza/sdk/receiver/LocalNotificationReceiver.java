@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.NotificationListType3;
+import app.core.NotificationListType;
 import app.core.SharedPrefs;
 
 /**
@@ -27,7 +27,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 
   static List<NotificationData> stored() {
     String json = SharedPrefs.getPreferences().getString("pushKeyListKey", "");
-    return TextUtils.isEmpty(json) ? new ArrayList<>() : new Gson().fromJson(json, new NotificationListType3().getType());
+    return TextUtils.isEmpty(json) ? new ArrayList<>() : new Gson().fromJson(json, new NotificationListType().getType());
   }
 
   /**

@@ -6,8 +6,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.ColorInt;
 
-import v5.ShapeDelegate;
-
 public class ShapeRelativeLayout extends RelativeLayout {
 
   public ShapeDelegate shapeDelegate;

@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
-import v5.ShapeDelegate;
-
 public class ShapeTextView extends TextView {
 
   public ShapeDelegate shapeDelegate;

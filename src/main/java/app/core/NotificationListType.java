@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Captures List<NotificationData> as a Type for Gson, since generic class literals don't exist.
  */
-public class NotificationListType3 extends TypeToken<List<NotificationData>> {
+public class NotificationListType extends TypeToken<List<NotificationData>> {
 }

@@ -1,10 +1,8 @@
-package v5;
+package com.evlaza.sdk.common.widget.customview;
 
 import static org.junit.Assert.*;
 
 import android.graphics.drawable.GradientDrawable;
-import com.evlaza.sdk.common.widget.customview.ShapeRelativeLayout;
-import com.evlaza.sdk.common.widget.customview.ShapeTextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -1,4 +1,4 @@
-package v5;
+package com.evlaza.sdk.common.widget.customview;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
