@@ -30,7 +30,7 @@ public class BranchPurchaseTracker {
         .setContentSchema(BranchContentSchema.COMMERCE_PRODUCT); // Content Schema
 
     // Define the BranchUniversalObject
-    BranchUniversalObject branchUniversalObjec = new BranchUniversalObject()
+    BranchUniversalObject branchUniversalObject = new BranchUniversalObject()
         .setTitle(purchaseData.getTitle())
         .setContentMetadata(metadata);
 
@@ -40,7 +40,7 @@ public class BranchPurchaseTracker {
         .setCurrency(CurrencyType.getValue(purchaseData.getCurrencyType())) // Product currency
         .setRevenue(purchaseData.getPrice() * purchaseData.getCount()) // Revenue
         .setDescription(purchaseData.getTitle())
-        .addContentItems(branchUniversalObjec)
+        .addContentItems(branchUniversalObject)
         .logEvent(context);
   }
 }

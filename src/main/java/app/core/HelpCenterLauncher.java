@@ -40,63 +40,63 @@ public class HelpCenterLauncher {
       hcTagList = GsonHolder.getGson().fromJson(hcExtraTags, stringListType);
 
     // tickets tag
-    String str11 = StringBuilderUtils.newBuilder("os_version:").append(Build.VERSION.RELEASE).toString();
-    String str21 = StringBuilderUtils.newBuilder("device_brand:").append(Build.BRAND).toString();
-    String str31 = StringBuilderUtils.newBuilder("device_model:").append(Build.MODEL).toString();
+    String osVersionTag = StringBuilderUtils.newBuilder("os_version:").append(Build.VERSION.RELEASE).toString();
+    String deviceBrandTag = StringBuilderUtils.newBuilder("device_brand:").append(Build.BRAND).toString();
+    String deviceModelTag = StringBuilderUtils.newBuilder("device_model:").append(Build.MODEL).toString();
 
-    String appName1 = "";
+    String appName = "";
     // Each package lookup runs under the AppInfoUtils lock. A failure leaves the default "" or 0
     // in the tag.
     synchronized (AppInfoUtils.class) {
       try {
         int id = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).applicationInfo.labelRes;
-        appName1 = activity.getResources().getString(id);
+        appName = activity.getResources().getString(id);
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
     // Spaces become underscores, e.g. "My Game" gives app_name:My_Game.
-    String str41 = StringBuilderUtils.newBuilder("app_name:").append(appName1.replaceAll(" ", "_")).toString();
+    String appNameTag = StringBuilderUtils.newBuilder("app_name:").append(appName.replaceAll(" ", "_")).toString();
 
-    String version1 = "";
+    String versionName = "";
     synchronized (AppInfoUtils.class) {
       try {
-        version1 = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
-    String str51 = StringBuilderUtils.newBuilder("app_version:").append(version1).toString();
+    String versionNameTag = StringBuilderUtils.newBuilder("app_version:").append(versionName).toString();
 
-    int versionCode1 = 0;
+    int versionCode = 0;
     synchronized (AppInfoUtils.class) {
       try {
-        versionCode1 = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+        versionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
-    String str61 = StringBuilderUtils.newBuilder("app_version_code:").append(versionCode1).toString();
+    String versionCodeTag = StringBuilderUtils.newBuilder("app_version_code:").append(versionCode).toString();
 
     // Built-in tags come first, in this fixed order, and any extra tags follow.
-    ArrayList<String> hcTagList2 = new ArrayList<>(Arrays.asList("os:android", str11, str21, str31, str41, str51, str61));
+    ArrayList<String> allTags = new ArrayList<>(Arrays.asList("os:android", osVersionTag, deviceBrandTag, deviceModelTag, appNameTag, versionNameTag, versionCodeTag));
     if (hcTagList != null && hcTagList.size() > 0) {
-      hcTagList2.addAll(hcTagList);
+      allTags.addAll(hcTagList);
     }
-    for (int i = 0; i < hcTagList2.size(); i++) {
-      Timber.d(StringBuilderUtils.newBuilder("tag:").append(hcTagList2.get(i)).toString());
+    for (int i = 0; i < allTags.size(); i++) {
+      Timber.d(StringBuilderUtils.newBuilder("tag:").append(allTags.get(i)).toString());
     }
     Timber.d(hcIdList.toString());
     // The tags travel in the request configuration given to the Help Center, not in the article
     // list.
-    Configuration mBuild = RequestActivity
+    Configuration requestConfig = RequestActivity
         .builder()
-        .withTags(hcTagList2)
+        .withTags(allTags)
         .config();
 
     HelpCenterActivity
         .builder()
         .withArticlesForCategoryIds(hcIdList)
-        .show(activity, mBuild);
+        .show(activity, requestConfig);
   }
 }

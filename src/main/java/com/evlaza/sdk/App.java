@@ -38,6 +38,7 @@ import app.core.CrashlyticsLogTree;
 import app.core.RemoteConfigManager;
 import app.core.SharedPrefs;
 
+import init.AppComponent;
 import init.InitBuilder;
 
 /**
@@ -126,10 +127,10 @@ public class App extends Application {
       subscribeChannel.setShowBadge(true);
       subscribeChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
-      NotificationManager m = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-      if (null != m) {
-        m.createNotificationChannel(channel);
-        m.createNotificationChannel(subscribeChannel);
+      NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+      if (null != notificationManager) {
+        notificationManager.createNotificationChannel(channel);
+        notificationManager.createNotificationChannel(subscribeChannel);
       }
     }
     // 初始化Branch.io
@@ -203,14 +204,14 @@ public class App extends Application {
         subscribeChannel.setShowBadge(true);
         subscribeChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
-        NotificationManager m = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (null != m) {
-          m.createNotificationChannel(channel);
-          m.createNotificationChannel(subscribeChannel);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (null != notificationManager) {
+          notificationManager.createNotificationChannel(channel);
+          notificationManager.createNotificationChannel(subscribeChannel);
         }
       }
 
-      List componentList = new ArrayList<>();
+      List<AppComponent> componentList = new ArrayList<>();
       componentList.add(new BaseAppComponent());
       // Init
       new InitBuilder(this)

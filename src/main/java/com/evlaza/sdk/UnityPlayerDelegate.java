@@ -384,14 +384,14 @@ public class UnityPlayerDelegate implements Branch.BranchUniversalReferralInitLi
 
     /**
      * 表现层展示插页广告
-     * @param status {"channel": ""}
+     * @param jsonData {"channel": ""}
      */
-    public void gameShowInterstitialAd(@Nullable String status) {
-        Timber.d("gameShowInterstitialAd %s", status);
+    public void gameShowInterstitialAd(@Nullable String jsonData) {
+        Timber.d("gameShowInterstitialAd %s", jsonData);
         if (!adModule) {
             throw new RuntimeException("adModule \u672a\u5f15\u5165,\u8c03\u7528API\u5931\u8d25!");
         }
-        ShowVideo showVideo = GsonHolder.getGson().fromJson(status, new TypeToken<ShowVideo>() {
+        ShowVideo showVideo = GsonHolder.getGson().fromJson(jsonData, new TypeToken<ShowVideo>() {
         }.getType());
         String channel = showVideo.getChannel();
         ValueCallback<AdCloseResult> callback = UnityPlayerDelegate::sendInterstitialResult;
@@ -475,9 +475,9 @@ public class UnityPlayerDelegate implements Branch.BranchUniversalReferralInitLi
         try {
             // Each top-level key becomes a Firebase user property. A parse or conversion error
             // stops the loop, but properties already set stay set.
-            for (Map.Entry entry : new JsonParser().parse(jsonData).getAsJsonObject().entrySet()) {
-                Timber.i("setUserProperties " + (String) entry.getKey() + " ->>" + entry.getValue());
-                FirebaseAnalytics.getInstance(App.instance).setUserProperty((String) entry.getKey(), ((JsonElement) entry.getValue()).getAsString());
+            for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(jsonData).getAsJsonObject().entrySet()) {
+                Timber.i("setUserProperties " + entry.getKey() + " ->>" + entry.getValue());
+                FirebaseAnalytics.getInstance(App.instance).setUserProperty(entry.getKey(), entry.getValue().getAsString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -753,10 +753,10 @@ public class UnityPlayerDelegate implements Branch.BranchUniversalReferralInitLi
     /**
      * 显示客服H5
      */
-    public void gameShowZendesk(String languageCode, String h5Url) {
+    public void gameShowZendesk(String hcCategoryIds, String hcExtraTags) {
         // Throws rather than returning when the Zendesk module is off.
         if (!zendeskModuleEnabled) throw new RuntimeException("zendeskModule \u672a\u5f15\u5165,\u8c03\u7528API\u5931\u8d25!");
-        HelpCenterLauncher.showHelpCenter(activity, languageCode, h5Url);
+        HelpCenterLauncher.showHelpCenter(activity, hcCategoryIds, hcExtraTags);
     }
 
     /**
@@ -856,8 +856,7 @@ public class UnityPlayerDelegate implements Branch.BranchUniversalReferralInitLi
 
     public static void sendInterstitialResult(AdCloseResult result) {
         // Only Success reports "1"; every other close result, null included, reports "0".
-        boolean adCloseRet = result == AdCloseResult.Success;
-        String msg = adCloseRet ? "1" : "0";
+        String msg = result == AdCloseResult.Success ? "1" : "0";
         Timber.d("native call unity,game object name is %s,method is %s,data is %s", "EvlaZaSystem", "NativeCloseInterstitialVideoAd", msg);
         UnityPlayer.UnitySendMessage("EvlaZaSystem", "NativeCloseInterstitialVideoAd", msg);
     }

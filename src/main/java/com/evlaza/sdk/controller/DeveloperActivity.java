@@ -19,9 +19,6 @@ import com.evlaza.sdk.databinding.ActivityDeveloperBinding;
 
 import ads.AdManager;
 
-import java.util.Arrays;
-import java.util.List;
-
 import maxads.AdCloseResult;
 import maxads.AdViewFactory;
 import maxads.InterstitialAdRequest;
@@ -123,10 +120,10 @@ public class DeveloperActivity extends AppCompatActivity {
           }
 
           @Override
-          protected void onPostExecute(String html) {
-            Toast.makeText(DeveloperActivity.this, "gaid:" + html, Toast.LENGTH_LONG).show();
-            Log.i(TAG, "gaid:" + html);
-            ClipboardUtils.copyToClipboard(App.instance, html);
+          protected void onPostExecute(String gaid) {
+            Toast.makeText(DeveloperActivity.this, "gaid:" + gaid, Toast.LENGTH_LONG).show();
+            Log.i(TAG, "gaid:" + gaid);
+            ClipboardUtils.copyToClipboard(App.instance, gaid);
           }
         }.execute();
       } catch (Exception e) {
@@ -136,13 +133,12 @@ public class DeveloperActivity extends AppCompatActivity {
 
     mDataBinding.branchEventTest.setOnClickListener(view -> App.mUnityPlayerDelegate.gameBranchPurchaseEvent("{\"purchasEvent\":\"INITIATE_PURCHASE\",\"title\":\"title\",\"sku\":\"sku\",\"price\":159.0,\"currencyType\":\"AED\",\"count\":1.0}"));
     mDataBinding.zendesk.setOnClickListener(view -> {
-       List<Long> list = Arrays.asList(900001272963L);
-      String s = "[900001272963,900001272963,900001272963]";
-      String s2 = "[\"facebook\",\"firebase\",\"branch\",\"ument\"]";
+      String categoryIds = "[900001272963,900001272963,900001272963]";
+      String extraTags = "[\"facebook\",\"firebase\",\"branch\",\"ument\"]";
 
 
       // Both arguments are JSON array strings.
-      HelpCenterLauncher.showHelpCenter(DeveloperActivity.this,s,s2);
+      HelpCenterLauncher.showHelpCenter(DeveloperActivity.this, categoryIds, extraTags);
     });
   }
 

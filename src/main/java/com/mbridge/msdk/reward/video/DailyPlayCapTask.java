@@ -28,10 +28,10 @@ final class DailyPlayCapTask implements Runnable {
             if (controller.database == null) {
                 controller.database = CommonDatabase.getInstance(SdkController.getInstance().getContext());
             }
-            DailyPlayCapDao daiylPlan =
+            DailyPlayCapDao dailyPlayCapDao =
                     DailyPlayCapDao.getInstance(controller.database);
-            if (daiylPlan != null) {
-                daiylPlan.updatePlayCount(controller.unitId);
+            if (dailyPlayCapDao != null) {
+                dailyPlayCapDao.updatePlayCount(controller.unitId);
             }
         } catch (Throwable e) {
             // Any failure in the table update is only logged, and the counter update below still
