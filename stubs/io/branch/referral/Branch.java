@@ -11,6 +11,8 @@ import android.os.Looper;
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.util.LinkProperties;
 
+import java.util.HashMap;
+
 public class Branch {
   private static final Branch instance = new Branch();
   public static boolean logging;
@@ -49,14 +51,14 @@ public class Branch {
     LinkProperties properties = null;
     if (error == null && link != null) {
       object = new BranchUniversalObject();
+      HashMap<String, String> metadata = object.getContentMetadata().getCustomMetadata();
       // split by hand: getQueryParameter misses keys sent unencoded, like $android_deeplink_path
       String query = link.getEncodedQuery();
       for (String pair : query == null ? new String[0] : query.split("&")) {
         String[] kv = pair.split("=", 2);
-        object.getContentMetadata().getCustomMetadata().put(Uri.decode(kv[0]), kv.length > 1 ? Uri.decode(kv[1]) : "");
+        metadata.put(Uri.decode(kv[0]), kv.length > 1 ? Uri.decode(kv[1]) : "");
       }
-      properties = new LinkProperties(object.getContentMetadata().getCustomMetadata().get("~feature"),
-          object.getContentMetadata().getCustomMetadata().get("~channel"));
+      properties = new LinkProperties(metadata.get("~feature"), metadata.get("~channel"));
     }
     BranchUniversalObject o = object;
     LinkProperties p = properties;
